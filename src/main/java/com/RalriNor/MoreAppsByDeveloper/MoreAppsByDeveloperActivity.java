@@ -65,7 +65,7 @@ public class MoreAppsByDeveloperActivity extends Activity {
 
             // Check to see if the theme should be user-defined and apply it
             if (extras.getBoolean("IsUserDefinedThemeSupported") == true)
-                ThemeHelper.applyUserTheme(this);
+                ThemeHelper.applySavedTheme(this);
         }
 
         // The theme is applied before super.onCreate and setContentView so the inflated views pick

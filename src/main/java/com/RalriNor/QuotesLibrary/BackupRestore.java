@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.RalriNor.common.CategoryList;
-import com.RalriNor.common.MessageUtils;
+import com.RalriNor.quotes.CategoryList;
+import com.RalriNor.quotes.MessageUtils;
 import com.ipaulpro.afilechooser.FileChooserActivity;
 import com.opencsv.CSVWriter;
 
@@ -150,7 +150,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
     
     private void writeQuotesToFile(Uri uri)
     {
-    	MessageUtils.init(this);
+    	MessageUtils.initialize(this);
     	
     	String filePath = null; 
     	
@@ -158,13 +158,13 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
         {
         	// Resolves the chosen URI to a file path. If the URI cannot be parsed, the backup is
         	// abandoned with a message.
-        	filePath = com.ipaulpro.afilechooser.a.a.a(context, uri);
+        	filePath = com.ipaulpro.afilechooser.utils.FileUtils.getPath(context, uri);
         }
         catch (URISyntaxException e)
         {
             e.printStackTrace();
             
-            MessageUtils.showMessage("Error processing file selection, try again");
+            MessageUtils.show("Error processing file selection, try again");
             
             return;
         }
@@ -175,12 +175,12 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
         // by FileWriter below.
         if(backupFile.exists() && !backupFile.canWrite())
         {
-        	MessageUtils.showMessage("Selected file is not writable by this application, try another file");
+        	MessageUtils.show("Selected file is not writable by this application, try another file");
         	
         	return;
         }
         
-        MessageUtils.showMessage("Writing user generated quotes to file: " + filePath);
+        MessageUtils.show("Writing user generated quotes to file: " + filePath);
 
         int numberOfSavedQuotes = 0;
         boolean failed = false;
@@ -209,7 +209,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
             {
                 e.printStackTrace();
                 
-                MessageUtils.showMessage("Error creating or opening file for writing, try again");
+                MessageUtils.show("Error creating or opening file for writing, try again");
                 
                 failed = true;
             }
@@ -239,7 +239,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 			        	int index = 2;
 			        	while(!cursor.isAfterLast()) 
 			        	{
-			        		saveQuote[index++] = categories.getCategoryName(quoteDatabase.getCategoryId(cursor));
+			        		saveQuote[index++] = categories.getNameById(quoteDatabase.getCategoryId(cursor));
 			        		
 			        		cursor.moveToNext();
 			        	}
@@ -296,11 +296,11 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
         
         if (failed)
         {
-        	MessageUtils.showMessage("Backup failed");
+        	MessageUtils.show("Backup failed");
         }
         else
         {
-        	MessageUtils.showMessage("Backup succeeded, number of thoughts saved: " + numberOfSavedQuotes);
+        	MessageUtils.show("Backup succeeded, number of thoughts saved: " + numberOfSavedQuotes);
         }
     }
     
@@ -376,18 +376,18 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 	            		QuoteDatabase.ImportCounter importCounter = quoteDatabase.importQuotesFromFile(context, uri);
 	            		
 	            		// Report...
-	            		if (importCounter != null && (importCounter.getSkippedCount() != 0 || importCounter.getDuplicateCount() != 0))
+	            		if (importCounter != null && (importCounter.getSkipCount() != 0 || importCounter.getDuplicateCount() != 0))
 	            		{
 	            			// The reported line count is getLineNumber() minus 1.
 	            			String message = "Summary:\n" + (importCounter.getLineNumber() - 1) +" lines read\n";
 	            			
-		            		if(importCounter.getSkippedCount() != 0)
+		            		if(importCounter.getSkipCount() != 0)
 		            		{
-		            			message = message + importCounter.getSkippedCount() +" line(s) skipped because of errors including line number(s): ";
+		            			message = message + importCounter.getSkipCount() +" line(s) skipped because of errors including line number(s): ";
 		            			
 		            			// Only the stored skipped line numbers are listed, and there may
 		            			// be fewer of them than getSkippedCount reports.
-		            			for (int i = 0; i < importCounter.getStoredSkippedCount(); i++)
+		            			for (int i = 0; i < importCounter.getNumberSkippedLines(); i++)
 		            			{
 		            				if (i != 0)
 		            					message += ", ";
@@ -404,7 +404,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 		            			
 		            			// As with skipped lines, only the stored duplicate line numbers
 		            			// are listed.
-		            			for (int i = 0; i < importCounter.getStoredDuplicateCount(); i++)
+		            			for (int i = 0; i < importCounter.getNumberDuplicateLines(); i++)
 		            			{
 		            				if (i != 0)
 		            					message += ", ";

@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.RalriNor.data.Author;
+import com.RalriNor.quotes.Author;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class ConfigureWidget extends Activity {
 			
 	//Widget Quotes
 	List<Author> authors;
-	com.RalriNor.data.CategoryList categories;
-	com.RalriNor.data.CategoryDatabase categoryStore;
+	com.RalriNor.quotes.CategoryList categories;
+	com.RalriNor.quotes.CategoryDatabase categoryStore;
 	com.RalriNor.QuotesLibrary.QuoteDatabase quoteDatabase = null;
 		
 	public class ShowQuotesSelectedListener implements OnItemSelectedListener 
@@ -144,7 +144,7 @@ public class ConfigureWidget extends Activity {
 						// share one preference entry.
 						editor.putBoolean(
 								"WPA"
-										+ author.getName(), author.isShow());
+										+ author.getText(), author.getSelected());
 						authors.add(author);
 					}
 					cursor.moveToNext();
@@ -168,8 +168,8 @@ public class ConfigureWidget extends Activity {
 	// Init Categories
 	private void initCategories() 
 	{
-		categories = new com.RalriNor.data.CategoryList(context);
-		categories.load(this);
+		categories = new com.RalriNor.quotes.CategoryList(context);
+		categories.loadCheckStates(this);
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public class ConfigureWidget extends Activity {
 	    };
 	    
 		AmbilWarnaDialog dlg = new AmbilWarnaDialog(context, settings.getWidgetQuoteTextColorIndex(), listener);
-	    dlg.c(); 
+	    dlg.show(); 
 	}
 	
 	/**
@@ -233,17 +233,17 @@ public class ConfigureWidget extends Activity {
 			SharedPreferences sharedPreferences = getSharedPreferences("QuotePreferences", 0);
 			for (int i = 0; i < authors.size(); i++)
 			{
-				authors.get(i).setShow(sharedPreferences.getBoolean("WPA" + authors.get(i).getName(), true));
+				authors.get(i).setSelected(sharedPreferences.getBoolean("WPA" + authors.get(i).getText(), true));
 			}
 		}
 		else if (requestCode == 4 && resultCode == RESULT_OK)
 		{
 			for (int i = 0; i < categories.getCount(); i++)
 			{
-				com.RalriNor.data.Category category = categories.getCategory(i);
+				com.RalriNor.quotes.Category category = categories.getCategory(i);
 				// The category filter screen writes to the category database, so each in-memory
 				// category's flag is reread from there by id.
-				category.setShow(categoryStore.getCategoryShow(category.getId()));
+				category.setExpanded(categoryStore.isWishlisted(category.getId()));
 			}
 		}
 	}
@@ -283,7 +283,7 @@ public class ConfigureWidget extends Activity {
             initAuthorPrefsFromDb();	
             
             //Widget  Quotes
-            categoryStore = new com.RalriNor.data.CategoryDatabase(this);
+            categoryStore = new com.RalriNor.quotes.CategoryDatabase(this);
 
             initCategories();
             
@@ -374,22 +374,22 @@ public class ConfigureWidget extends Activity {
 
                     	// If the author and category filters leave no quotes, every filter is
                     	// cleared and the count is rechecked before saving.
-                    	if (quoteDatabase.countPossibleQuotes(false, settings.getWidgetShowFavorites(), authors, categories.getCategoryIds(), context) <= 0)
+                    	if (quoteDatabase.countPossibleQuotes(false, settings.getWidgetShowFavorites(), authors, categories.getCategories(), context) <= 0)
                     	{
 			    			Toast.makeText(ConfigureWidget.this, "When I apply your filters, there are no favorite quotes to display, resetting your filters (author and category).", Toast.LENGTH_LONG).show();
 			    			
 			    			//clear filter
 			    			for (int i = 0; i < authors.size(); i++)
 			    			{
-			    				authors.get(i).setShow(true);			    				
+			    				authors.get(i).setSelected(true);			    				
 			    			}
 
 			    			for (int i = 0; i < categories.getCount(); i++)
 			    			{
-			    				categories.getCategory(i).setShow(true);			    				
+			    				categories.getCategory(i).setExpanded(true);			    				
 			    			}			    			
 			
-			    			if (quoteDatabase.countPossibleQuotes(false, settings.getWidgetShowFavorites(), authors, categories.getCategoryIds(), context) <= 0)
+			    			if (quoteDatabase.countPossibleQuotes(false, settings.getWidgetShowFavorites(), authors, categories.getCategories(), context) <= 0)
 			    			{
 			    				Toast.makeText(ConfigureWidget.this, "There are no quotes to display, try to exit and re-enter application, may have to reinstall.", Toast.LENGTH_LONG).show();
 			    				Log.e(TAG, "Error - After clearing all filters there are still no quotes to display");
@@ -413,7 +413,7 @@ public class ConfigureWidget extends Activity {
                      	   //Save categories to database
                      	   for (int i = 0; i < categories.getCount(); i++)
                      	   {
-                     		  categoryStore.setCategoryShow(categories.getCategory(i).getId(), categories.getCategory(i).isShow());
+                     		  categoryStore.setWishlisted(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
                      	   }
                         }                   	                   
                     	
@@ -430,7 +430,7 @@ public class ConfigureWidget extends Activity {
 	                     //Save author preferences
 	            			for (int i = 0; i < authors.size(); i++)
 	            			{
-	            				editor.putBoolean("WPA"+authors.get(i).getName(), authors.get(i).isShow());
+	            				editor.putBoolean("WPA"+authors.get(i).getText(), authors.get(i).getSelected());
 	            			}
                         }
                         if (categories != null)
@@ -438,7 +438,7 @@ public class ConfigureWidget extends Activity {
 	                    	//save Category preferences
 	            			for (int i = 0; i < categories.getCount(); i++)
 	            			{
-	            				editor.putBoolean("WPC"+categories.getCategory(i).getId(), categories.getCategory(i).isShow());	            				
+	            				editor.putBoolean("WPC"+categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());	            				
 	            			}
                         }
 	            		editor.commit(); 

@@ -13,9 +13,9 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.RalriNor.data.Category;
-import com.RalriNor.data.CategoryDatabase;
-import com.RalriNor.data.CategoryList;
+import com.RalriNor.quotes.Category;
+import com.RalriNor.quotes.CategoryDatabase;
+import com.RalriNor.quotes.CategoryList;
 
 import java.util.List;
 
@@ -44,13 +44,13 @@ public class CreateCategories extends Activity {
 		categories = new CategoryList(context);
 		if (isEdit) {
 			for (int i = 0; i < categories.getCount(); i++) {
-				Category c = categories.get(i);
-				categories.get(i).setChecked(categoryDatabase.isEditQuoteCategorySelected(c.getId()));
+				Category c = categories.getCategory(i);
+				categories.getCategory(i).setChecked(categoryDatabase.isEdited(c.getId()));
 			}
 		} else {
 			for (int i = 0; i < categories.getCount(); i++) {
-				Category c = categories.get(i);
-				categories.get(i).setChecked(categoryDatabase.isNewQuoteCategorySelected(c.getId()));
+				Category c = categories.getCategory(i);
+				categories.getCategory(i).setChecked(categoryDatabase.isQuoteAdded(c.getId()));
 			}
 		}
 	}
@@ -85,7 +85,7 @@ public class CreateCategories extends Activity {
         
       	// The adapter wraps the same Category objects held by categories. Row clicks therefore
       	// change the objects that the OK handler reads.
-      	adapter = new CategoryAdapter(this, Resources2.Layout.filter_category_row, categories.getList());
+      	adapter = new CategoryAdapter(this, Resources2.Layout.filter_category_row, categories.getCategories());
       	
       	listview.setAdapter(adapter);
       
@@ -101,7 +101,7 @@ public class CreateCategories extends Activity {
         		// is saved.
         		for (int i = 0; i <categories.getCount(); i++)
         		{
-        			if( categories.get(i).isChecked() ) {
+        			if( categories.getCategory(i).getChecked() ) {
         				ok = true;
         				break;	
         			}
@@ -117,15 +117,15 @@ public class CreateCategories extends Activity {
             			// Every category is written, ticked or not, so unticked ones are cleared
             			// from the saved selection as well.
             			for (int i = 0; i <categories.getCount(); i++)	{
-                		    categoryDatabase.updateEditQuoteCategory(categories.get(i).getId(),categories.get(i).isChecked() );
+                		    categoryDatabase.stageEdited(categories.getCategory(i).getId(),categories.getCategory(i).getChecked() );
                 		}
         			} else {
             			for (int i = 0; i <categories.getCount(); i++)	{
-                		    categoryDatabase.updateNewQuoteCategory(categories.get(i).getId(), categories.get(i).isChecked());
+                		    categoryDatabase.stageQuoteAdded(categories.getCategory(i).getId(), categories.getCategory(i).getChecked());
                 		}
         			}
             		
-            		categoryDatabase.close();
+            		categoryDatabase.commitChanges();
             		
             		// RESULT_OK tells CreateQuote to reload its ticks from the database. Cancel
             		// returns without it, so nothing is reloaded.
@@ -169,10 +169,10 @@ public class CreateCategories extends Activity {
         	// Select all categories
         	for (int i = 0; i <categories.getCount(); i++)
             {
-                if ( !categories.get(i).isChecked() )
+                if ( !categories.getCategory(i).getChecked() )
                 {
-                	categories.get(i).setChecked(true); 
-                    categories.get(i).setChanged(true);
+                	categories.getCategory(i).setChecked(true); 
+                    categories.getCategory(i).setEnabled(true);
                 }
             }
          
@@ -184,10 +184,10 @@ public class CreateCategories extends Activity {
         	// Deselect all categories
         	for (int i = 0; i <categories.getCount(); i++)
             {
-                if ( categories.get(i).isChecked() )
+                if ( categories.getCategory(i).getChecked() )
                 {
-                	categories.get(i).setChecked(false); 
-                    categories.get(i).setChanged(true);
+                	categories.getCategory(i).setChecked(false); 
+                    categories.getCategory(i).setEnabled(true);
                 }
             }
      
@@ -240,7 +240,7 @@ public class CreateCategories extends Activity {
                         CheckBox cb = (CheckBox) v ;
                         Category cat = (Category) cb.getTag();
                         
-                        cat.setChanged(true);
+                        cat.setEnabled(true);
                         cat.setChecked(cb.isChecked());
                       
                     }
@@ -257,7 +257,7 @@ public class CreateCategories extends Activity {
             holder.checkBox.setText(rowItem.getName());
             // Must be set from the model on every bind. A recycled view would otherwise show the
             // previous row's state.
-            holder.checkBox.setChecked(rowItem.isChecked());
+            holder.checkBox.setChecked(rowItem.getChecked());
 
             //The click handler reads the row item from the checkbox tag
             holder.checkBox.setTag(rowItem);

@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.RalriNor.data.CategoryDatabase;
-import com.RalriNor.data.CategoryList;
+import com.RalriNor.quotes.CategoryDatabase;
+import com.RalriNor.quotes.CategoryList;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class CreateQuote extends Activity {
 					// default exists (-1), the save is aborted.
 					if (categories.getCount() == 0) {
 						
-						long catId = categories.getDefaultCategoryId();
+						long catId = categories.getUncategorizedId();
 						
 						if (catId == -1) {
 						
@@ -228,8 +228,8 @@ public class CreateQuote extends Activity {
 						// This may produce an empty catList if nothing is ticked; CreateCategories
 						// normally prevents that state.
 						for(int i = 0; i < categories.getCount(); i++) {
-							if (categories.get(i).isChecked()) {
-								catList.add(categories.get(i).getId());
+							if (categories.getCategory(i).getChecked()) {
+								catList.add((long) categories.getCategory(i).getId());
 							} 
 						} 			
 						
@@ -251,7 +251,7 @@ public class CreateQuote extends Activity {
 	        		if(isEdit) {
 						// The original author and its id are passed together with the new author
 						// text a, so the author link can be updated.
-						if( !quoteDatabase.editQuote(q, quoteId, author, authorId, a, catList) ) {
+						if( !quoteDatabase.updateQuote(q, quoteId, author, authorId, a, catList) ) {
 							// Editing the quote failed
 							AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 							alertDialog.setTitle("Edit Quote");
@@ -276,7 +276,7 @@ public class CreateQuote extends Activity {
 	        		else {
 						// Create the quote if it isn't already in the Quotes database
 						if( !quoteDatabase.quoteExists(q, a) ) {
-							if( quoteDatabase.addQuote(q, a, catList) == -1 ) {
+							if( quoteDatabase.insertQuote(q, a, catList) == -1 ) {
 								AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 								alertDialog.setTitle("Add Quote");
 								alertDialog.setButton(getString(Resources2.Strings.ok), new DialogInterface.OnClickListener() {
@@ -355,9 +355,9 @@ public class CreateQuote extends Activity {
     public void selectCategory(long catId)
     {
     	for (int i = 0; i <categories.getCount(); i++){
-    		if ( categories.get(i).getId()  == catId ) {
-    			categories.get(i).setChecked(true);
-    			categoryDatabase.setEditQuoteCategory(categories.get(i).getId(),true);
+    		if ( categories.getCategory(i).getId()  == catId ) {
+    			categories.getCategory(i).setChecked(true);
+    			categoryDatabase.setEdited(categories.getCategory(i).getId(),true);
    				break;
     		} 
    		}
@@ -373,13 +373,13 @@ public class CreateQuote extends Activity {
 			{
 				for (int i = 0; i <categories.getCount(); i++)
 				{
-    		    	categories.get(i).setChecked(categoryDatabase.isEditQuoteCategorySelected(categories.get(i).getId()));
+    		    	categories.getCategory(i).setChecked(categoryDatabase.isEdited(categories.getCategory(i).getId()));
 				}
 			} else 
 			{
 				for (int i = 0; i <categories.getCount(); i++)
 				{
-					categories.get(i).setChecked(categoryDatabase.isNewQuoteCategorySelected(categories.get(i).getId()));
+					categories.getCategory(i).setChecked(categoryDatabase.isQuoteAdded(categories.getCategory(i).getId()));
 				}
 			}
 		}
@@ -420,15 +420,15 @@ public class CreateQuote extends Activity {
     			{
    		    		// Clears the stale edit selection before re-ticking from the quote's saved
    		    		// links.
-   		    		categoryDatabase.setEditQuoteCategory(categories.get(i).getId(),false);
+   		    		categoryDatabase.setEdited(categories.getCategory(i).getId(),false);
     			}
     			
-    			Cursor c = quoteDatabase.getQuoteCategories(quoteId);
+    			Cursor c = quoteDatabase.getCategoryCursor(quoteId);
         		if (c != null) {
         			// The cursor is walked without calling moveToFirst, so this relies on
         			// getQuoteCategories returning it already positioned.
         			while(c.isAfterLast() == false) {
-        				QuoteDatabase.QuoteCategoryLink qcl = quoteDatabase.getQuoteCategoryLink(c);
+        				QuoteDatabase.QuoteCategoryLink qcl = quoteDatabase.readQuoteCategoryLink(c);
         				if(qcl != null) {
         					selectCategory(qcl.getCategoryId());
         				}
@@ -442,14 +442,14 @@ public class CreateQuote extends Activity {
     		{
     			for (int i = 0; i <categories.getCount(); i++)
     			{
-    				if (categories.get(i).getName().equalsIgnoreCase("uncategorized"))
+    				if (categories.getCategory(i).getName().equalsIgnoreCase("uncategorized"))
     				{	
-   						categories.get(i).setChecked(true);
+   						categories.getCategory(i).setChecked(true);
     				} 	else 
     				{
-    					categories.get(i).setChecked(false);
+    					categories.getCategory(i).setChecked(false);
     				}
-   		    		categoryDatabase.setNewQuoteCategory(categories.get(i).getId(),categories.get(i).isChecked());
+   		    		categoryDatabase.setQuoteAdded(categories.getCategory(i).getId(),categories.getCategory(i).getChecked());
     			}
    			}
     	}

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.RalriNor.data.Author;
+import com.RalriNor.quotes.Author;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class FilterAuthor extends Activity {
      */
     public boolean loadAuthors(Context context) {
     	
-    	Cursor cursor = quoteDatabase.getAuthors();
+    	Cursor cursor = quoteDatabase.queryAuthors();
     	if(cursor != null) {
 	        if(cursor.moveToFirst() == false)
 	        {
@@ -55,7 +55,7 @@ public class FilterAuthor extends Activity {
 	        }
 	        
 	        while(cursor.isAfterLast() == false) {
-	        	Author a = quoteDatabase.getAuthor(cursor);
+	        	Author a = quoteDatabase.readAuthor(cursor);
 	        	if(a != null) {
 	        		authors.add(a);
 	        	}
@@ -74,7 +74,7 @@ public class FilterAuthor extends Activity {
     public boolean loadAuthorsFromPreferences(Context context) {
     	
     	boolean result = true;
-    	Cursor cursor = quoteDatabase.getAuthors();
+    	Cursor cursor = quoteDatabase.queryAuthors();
     	if(cursor != null) {
 	        if(cursor.moveToFirst() == false)
 	        {
@@ -84,9 +84,9 @@ public class FilterAuthor extends Activity {
 	        	Log.e(logTag, "Quote Database Error - Cannot move cursor to first quote in setCursorToQuote");	        	
 	        } else {
 	        	while(cursor.isAfterLast() == false) {
-	        		Author a = quoteDatabase.getAuthor(cursor);
+	        		Author a = quoteDatabase.readAuthor(cursor);
 	        		if(a != null) {
-	        			a.setChecked(preferences.getBoolean("WPA"+a.getId(), true));
+	        			a.setSelected(preferences.getBoolean("WPA"+a.getId(), true));
 	        			authors.add(a);
 	        		}
 	        		cursor.moveToNext();
@@ -138,7 +138,7 @@ public class FilterAuthor extends Activity {
 		
 		// Choosing the filter setting by fromQuote keeps the quote count consistent with the
 		// filter being edited.
-		filterSetting = fromQuote ? filterSettings.getFilterSetting() : filterSettings.getWidgetFilterSetting();
+		filterSetting = fromQuote ? filterSettings.getShowFavorites() : filterSettings.getWidgetShowFavorites();
 		
 		
 		ListView listview = (ListView) findViewById(Resources2.Id.list);
@@ -157,7 +157,7 @@ public class FilterAuthor extends Activity {
             		// At least one author must be ticked before anything is saved.
             		for (int i = 0; i < authors.size(); i++)
             		{
-            			if( authors.get(i).isChecked() ) {
+            			if( authors.get(i).getSelected() ) {
             				ok = true;
             				break;	
             			}
@@ -171,7 +171,7 @@ public class FilterAuthor extends Activity {
             			
             			// The selection is rejected if it would leave no matching quotes. This
             			// prevents saving a filter that shows nothing.
-            			long numQuotes = quoteDatabase.countFilteredQuotes(true,filterSetting, authors,null,context);
+            			long numQuotes = quoteDatabase.countPossibleQuotes(true,filterSetting, authors,null,context);
             			
             			
                 	if(numQuotes > 0)
@@ -179,14 +179,14 @@ public class FilterAuthor extends Activity {
                 		
                 		if(fromQuote) {
                 			// store the checkbox changes in the database
-                			quoteDatabase.saveAuthors(authors);
+                			quoteDatabase.updateAuthorShow(authors);
                 		} else {                		
                     		// store the checkbox changes in the preferences
                     		SharedPreferences.Editor ed = preferences.edit();
                     		for (int i = 0; i < authors.size(); i++) {
                     			// These keys must match the ones read in
                     			// loadAuthorsFromPreferences.
-                    			ed.putBoolean("WPA"+authors.get(i).getId(), authors.get(i).isChecked());
+                    			ed.putBoolean("WPA"+authors.get(i).getId(), authors.get(i).getSelected());
                     		}
                     		// commit() writes synchronously, so the values are stored before
                     		// finish returns control to the caller.
@@ -241,10 +241,10 @@ public class FilterAuthor extends Activity {
         	// Select all authors
         	for (int i = 0; i < authors.size(); i++)
             {
-                if ( !authors.get(i).isChecked() )
+                if ( !authors.get(i).getSelected() )
                 {
-                	authors.get(i).setChecked(true); 
-                    authors.get(i).setChanged(true);
+                	authors.get(i).setSelected(true); 
+                    authors.get(i).setEditable(true);
                 }
             }
          
@@ -256,10 +256,10 @@ public class FilterAuthor extends Activity {
         	// Deselect all authors
         	for (int i = 0; i < authors.size(); i++)
             {
-                if ( authors.get(i).isChecked() )
+                if ( authors.get(i).getSelected() )
                 {
-                	authors.get(i).setChecked(false); 
-                    authors.get(i).setChanged(true);
+                	authors.get(i).setSelected(false); 
+                    authors.get(i).setEditable(true);
                 }
             }
      
@@ -312,9 +312,9 @@ public class FilterAuthor extends Activity {
                         CheckBox cb = (CheckBox) v ;
                         Author a = (Author) cb.getTag();
                         
-                        a.setChanged(true);
+                        a.setEditable(true);
                         
-                        a.setChecked(cb.isChecked());
+                        a.setSelected(cb.isChecked());
 
                     }
                 };
@@ -327,10 +327,10 @@ public class FilterAuthor extends Activity {
             }
 
            
-            holder.checkBox.setText(rowItem.getName());
+            holder.checkBox.setText(rowItem.getText());
             // Must be set from the model on every bind. A recycled view would otherwise show the
             // previous author's state.
-            holder.checkBox.setChecked(rowItem.isChecked());
+            holder.checkBox.setChecked(rowItem.getSelected());
 
             //The click handler reads the row item from the checkbox tag
             holder.checkBox.setTag(rowItem);

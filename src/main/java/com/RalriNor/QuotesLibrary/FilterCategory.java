@@ -30,8 +30,8 @@ public class FilterCategory extends Activity
 	 */
 	boolean favoritesOnly = true;
 	int filterCount;
-	com.RalriNor.categories.CategoryDatabase quoteDatabase;
-	com.RalriNor.categories.CategoryList categoryStore;
+	com.RalriNor.quotes.CategoryDatabase quoteDatabase;
+	com.RalriNor.quotes.CategoryList categoryStore;
 	CategoryAdapter adapter;
 
 	@Override
@@ -62,7 +62,7 @@ public class FilterCategory extends Activity
 		else
 			filterCount = settings.getWidgetShowFavorites();
 
-		quoteDatabase = new com.RalriNor.categories.CategoryDatabase(this);
+		quoteDatabase = new com.RalriNor.quotes.CategoryDatabase(this);
 		// Must follow creation of quoteDatabase, because loadCategories reads each category's
 		// saved state from it.
 		loadCategories();
@@ -82,9 +82,9 @@ public class FilterCategory extends Activity
 
 				// At least one category must be ticked in the active selection before anything is
 				// saved.
-				for (int i = 0; i < categoryStore.size(); i++)
+				for (int i = 0; i < categoryStore.getCount(); i++)
 				{
-					if (favoritesOnly ? categoryStore.get(i).isFavoriteSelected() : categoryStore.get(i).isUserSelected())
+					if (favoritesOnly ? categoryStore.getCategory(i).getExpanded() : categoryStore.getCategory(i).getChecked())
 					{
 						categorySelected = true;
 						break;
@@ -101,25 +101,25 @@ public class FilterCategory extends Activity
 					{
 						if (favoritesOnly == true)
 						{
-							for (int i = 0; i < categoryStore.size(); i++)
+							for (int i = 0; i < categoryStore.getCount(); i++)
 							{
 								// Only rows the user touched are written back; untouched rows keep
 								// their stored state.
-								if (categoryStore.get(i).isChanged())
-									quoteDatabase.setFavoriteState(categoryStore.get(i).getId(), categoryStore.get(i).isFavoriteSelected());
+								if (categoryStore.getCategory(i).getEnabled())
+									quoteDatabase.setQuoteChecked(categoryStore.getCategory(i).getId(), categoryStore.getCategory(i).getExpanded());
 							}
 						}
 						else
 						{
-							for (int i = 0; i < categoryStore.size(); i++)
+							for (int i = 0; i < categoryStore.getCount(); i++)
 							{
-								if (categoryStore.get(i).isChanged())
-									quoteDatabase.setUserState(categoryStore.get(i).getId(), categoryStore.get(i).isUserSelected());
+								if (categoryStore.getCategory(i).getEnabled())
+									quoteDatabase.setWishlisted(categoryStore.getCategory(i).getId(), categoryStore.getCategory(i).getChecked());
 							}
 						}
 
 						// Selection changes are persisted in one save after all rows are updated.
-						quoteDatabase.save();
+						quoteDatabase.commitChanges();
 
 						Intent data = new Intent();
 						// Callers can tell a saved change from cancel, which finishes without
@@ -170,25 +170,25 @@ public class FilterCategory extends Activity
 		{
 			if (favoritesOnly == true)
 			{
-				for (int i = 0; i < categoryStore.size(); i++)
+				for (int i = 0; i < categoryStore.getCount(); i++)
 				{
 					// Rows already in the target state are skipped so they are not marked changed
 					// and rewritten on save.
-					if (categoryStore.get(i).isFavoriteSelected() == false)
+					if (categoryStore.getCategory(i).getExpanded() == false)
 					{
-						categoryStore.get(i).setFavoriteSelected(true);
-						categoryStore.get(i).setChanged(true);
+						categoryStore.getCategory(i).setExpanded(true);
+						categoryStore.getCategory(i).setEnabled(true);
 					}
 				}
 			}
 			else
 			{
-				for (int i = 0; i < categoryStore.size(); i++)
+				for (int i = 0; i < categoryStore.getCount(); i++)
 				{
-					if (categoryStore.get(i).isUserSelected() == false)
+					if (categoryStore.getCategory(i).getChecked() == false)
 					{
-						categoryStore.get(i).setUserSelected(true);
-						categoryStore.get(i).setChanged(true);
+						categoryStore.getCategory(i).setChecked(true);
+						categoryStore.getCategory(i).setEnabled(true);
 					}
 				}
 			}
@@ -200,23 +200,23 @@ public class FilterCategory extends Activity
 		{
 			if (favoritesOnly == true)
 			{
-				for (int i = 0; i < categoryStore.size(); i++)
+				for (int i = 0; i < categoryStore.getCount(); i++)
 				{
-					if (categoryStore.get(i).isFavoriteSelected() == true)
+					if (categoryStore.getCategory(i).getExpanded() == true)
 					{
-						categoryStore.get(i).setFavoriteSelected(false);
-						categoryStore.get(i).setChanged(true);
+						categoryStore.getCategory(i).setExpanded(false);
+						categoryStore.getCategory(i).setEnabled(true);
 					}
 				}
 			}
 			else
 			{
-				for (int i = 0; i < categoryStore.size(); i++)
+				for (int i = 0; i < categoryStore.getCount(); i++)
 				{
-					if (categoryStore.get(i).isUserSelected() == true)
+					if (categoryStore.getCategory(i).getChecked() == true)
 					{
-						categoryStore.get(i).setUserSelected(false);
-						categoryStore.get(i).setChanged(true);
+						categoryStore.getCategory(i).setChecked(false);
+						categoryStore.getCategory(i).setEnabled(true);
 					}
 				}
 			}
@@ -225,11 +225,11 @@ public class FilterCategory extends Activity
 		}
 	}
 
-	public class CategoryAdapter extends ArrayAdapter<com.RalriNor.categories.Category>
+	public class CategoryAdapter extends ArrayAdapter<com.RalriNor.quotes.Category>
 	{
 		Context context;
 
-		public CategoryAdapter(Context context, int resourceId, List<com.RalriNor.categories.Category> objects)
+		public CategoryAdapter(Context context, int resourceId, List<com.RalriNor.quotes.Category> objects)
 		{
 			super(context, resourceId, objects);
 
@@ -239,7 +239,7 @@ public class FilterCategory extends Activity
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent)
 		{
-			com.RalriNor.categories.Category category = getItem(position);
+			com.RalriNor.quotes.Category category = getItem(position);
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			ViewHolder viewHolder;
 
@@ -260,14 +260,14 @@ public class FilterCategory extends Activity
 					public void onClick(View v)
 					{
 						CheckBox checkBox = (CheckBox) v;
-						com.RalriNor.categories.Category category = (com.RalriNor.categories.Category) checkBox.getTag();
+						com.RalriNor.quotes.Category category = (com.RalriNor.quotes.Category) checkBox.getTag();
 
-						category.setChanged(true);
+						category.setEnabled(true);
 
 						if (favoritesOnly == true)
-							category.setFavoriteSelected(checkBox.isChecked());
+							category.setExpanded(checkBox.isChecked());
 						else
-							category.setUserSelected(checkBox.isChecked());
+							category.setChecked(checkBox.isChecked());
 
 					}
 				});
@@ -280,9 +280,9 @@ public class FilterCategory extends Activity
 			viewHolder.checkBox.setText(category.getName());
 
 			if (favoritesOnly == true)
-				viewHolder.checkBox.setChecked(category.isFavoriteSelected());
+				viewHolder.checkBox.setChecked(category.getExpanded());
 			else
-				viewHolder.checkBox.setChecked(category.isUserSelected());
+				viewHolder.checkBox.setChecked(category.getChecked());
 
 			// Must be reset every bind, because recycled rows would otherwise update the category
 			// they showed before.
@@ -303,21 +303,21 @@ public class FilterCategory extends Activity
 	 */
 	private void loadCategories()
 	{
-		categoryStore = new com.RalriNor.categories.CategoryList(context);
+		categoryStore = new com.RalriNor.quotes.CategoryList(context);
 
-		categoryStore.load(this);
+		categoryStore.loadCheckStates(this);
 
 		if (favoritesOnly == true)
-			for (int i = 0; i < categoryStore.size(); i++)
+			for (int i = 0; i < categoryStore.getCount(); i++)
 			{
-				com.RalriNor.categories.Category c1 = categoryStore.get(i);
-				c1.setFavoriteSelected(quoteDatabase.getFavoriteState(c1.getId()));
+				com.RalriNor.quotes.Category c1 = categoryStore.getCategory(i);
+				c1.setExpanded(quoteDatabase.isQuoteChecked(c1.getId()));
 			}
 		else
-			for (int i = 0; i < categoryStore.size(); i++)
+			for (int i = 0; i < categoryStore.getCount(); i++)
 			{
-				com.RalriNor.categories.Category c1 = categoryStore.get(i);
-				c1.setUserSelected(quoteDatabase.getUserState(c1.getId()));
+				com.RalriNor.quotes.Category c1 = categoryStore.getCategory(i);
+				c1.setChecked(quoteDatabase.isWishlisted(c1.getId()));
 			}
 	}
 }

@@ -32,7 +32,7 @@ public class MainActivity extends Activity
 		int dbVersion = Integer.parseInt(getString(R.string.db_version));
 
 		// Build the database when it is missing or its version differs from the bundled one
-		if (QuoteDatabase.hasQuoteDatabase(this) == false)
+		if (QuoteDatabase.databaseExists(this) == false)
 		{
 			initTask = new DatabaseInitTask(dbVersion);
 			initTask.execute(new String[0]);
@@ -82,7 +82,17 @@ public class MainActivity extends Activity
 		super.onDestroy();
 	}
 
-	public class DatabaseInitTask extends AsyncTask<Object, Void, String>
+	/**
+	 * Receives the progress of the database build.
+	 */
+	public interface ProgressListener
+	{
+		void setProgressMax(int maxValue);
+
+		void setProgressValue(int value);
+	}
+
+	public class DatabaseInitTask extends AsyncTask<Object, Void, String> implements ProgressListener
 	{
 		float progressScale;
 		int dbVersion;

@@ -14,10 +14,10 @@ import android.text.Html;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.RalriNor.common.Author;
-import com.RalriNor.common.Category;
-import com.RalriNor.common.CategoryList;
-import com.RalriNor.common.MessageUtils;
+import com.RalriNor.quotes.Author;
+import com.RalriNor.quotes.Category;
+import com.RalriNor.quotes.CategoryList;
+import com.RalriNor.quotes.MessageUtils;
 import com.ipaulpro.afilechooser.utils.FileUtils;
 import com.opencsv.CSVReader;
 
@@ -61,6 +61,14 @@ public class QuoteDatabase {
 	private static final String QUOTES_ASSET = "sql_dump_quotes.txt";
 	private static final String QUOTES_TO_CATEGORY_MAP = "sql_dump_quotes_to_category_map.txt";
 	private static final String AUTHORS = "sql_dump_authors.txt";
+
+	/**
+	 * The start of every quote query: the quote columns joined with their author's name.
+	 */
+	private static final String QUOTES_SELECT = "SELECT " + TABLE_NEW_QUOTES + "." + QUOTE_ID + ", " + TABLE_NEW_QUOTES + "." + QUOTE_STR + ", "
+			+ TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + ", " + TABLE_NEW_QUOTES + "." + QUOTE_AUTHOR_ID + ", " + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + ", "
+			+ TABLE_NEW_QUOTES + "." + USER_SELECTED + ", " + TABLE_AUTHORS + "." + QUOTE_AUTHOR + " FROM " + TABLE_NEW_QUOTES + " INNER JOIN " + TABLE_AUTHORS
+			+ " ON " + TABLE_NEW_QUOTES + "." + QUOTE_AUTHOR_ID + "=" + TABLE_AUTHORS + "." + QUOTE_AUTHOR_ID;
 
 	/** 
 	 * The context records information about the current application.
@@ -191,7 +199,7 @@ public class QuoteDatabase {
 
 				if(rDb != null){
 					// Query the quotes
-					Cursor favoritesCursor = rDb.query("", null, QUOTE_FAVORITE + "='1'", null, null, null, null);
+					Cursor favoritesCursor = rDb.query(TABLE_NEW_QUOTES, null, QUOTE_FAVORITE + "='1'", null, null, null, null);
 					if(favoritesCursor != null){
 						// Determine how many favorites we have to copy
 						int numberOfFavorites = favoritesCursor.getCount();
@@ -215,13 +223,13 @@ public class QuoteDatabase {
 							int firstHtmlVersion = Integer.parseInt(context.getString(Resources2.Strings.first_html_db_version));
 							int quoteColumnIndex = 0;
 							if((oldVersion >= firstHtmlVersion) && (firstHtmlVersion != -1)){
-								quoteColumnIndex = favoritesCursor.getColumnIndex("");
+								quoteColumnIndex = favoritesCursor.getColumnIndex(QUOTE_STR_NO_HTML);
 								if(quoteColumnIndex == -1){
 									Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get quote no HTML column");
 									return;
 								}
 							}else{
-								quoteColumnIndex = favoritesCursor.getColumnIndex("");
+								quoteColumnIndex = favoritesCursor.getColumnIndex(QUOTE_STR);
 								if(quoteColumnIndex == -1){
 									Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get quote column");
 									return;
@@ -268,7 +276,7 @@ public class QuoteDatabase {
 						// Perform the update
 						try{
 							// Compile the SQLite statement to execute on the database
-							SQLiteStatement insertSQLiteStatement = rDb.compileStatement("UPDATE " + TABLE_NEW_QUOTES + " SET " + QUOTE_FAVORITE + "='1' WHERE " + "" + " = ?");
+							SQLiteStatement insertSQLiteStatement = rDb.compileStatement("UPDATE " + TABLE_NEW_QUOTES + " SET " + QUOTE_FAVORITE + "='1' WHERE " + QUOTE_STR_NO_HTML + " = ?");
 							insertSQLiteStatement.bindString(1, favoriteQuotes[i]);
 							insertSQLiteStatement.execute();
 						}catch(SQLException e){
@@ -535,29 +543,29 @@ public class QuoteDatabase {
 						}
 
 						// Split the line up into its 3 pieces
-						List<String> quoteStrings = Arrays.asList(quoteField.substring(0, quoteField.length()).split(""));
+						List<String> quoteStrings = Arrays.asList(quoteField.substring(0, quoteField.length()).split("\t"));
 						if(quoteStrings.size() != 3){
 							failureDetected = true;
 							Log.e(QuoteDatabase.TAG, "Error - must be 3 items to create DB");
 						}
 
 						// Clean up the HTML quote - strip the HTML
-						String htmlQuoteStr = Html.fromHtml(quoteStrings.get(1).replaceAll("", "").replaceAll("", "").trim()).toString().replaceAll("", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
+						String htmlQuoteStr = Html.fromHtml(quoteStrings.get(1).replaceAll("\\r", "").replaceAll("\\n", "<br>").trim()).toString().replaceAll("\u00A0", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
 
 						// Execute the insert
 						try{
 							ContentValues cv = new ContentValues();
-							cv.put("", quoteStrings.get(0));
-							cv.put("", quoteStrings.get(1));
-							cv.put("", quoteStrings.get(2));
-							cv.put("", htmlQuoteStr);
+							cv.put(QUOTE_ID, quoteStrings.get(0));
+							cv.put(QUOTE_STR, quoteStrings.get(1));
+							cv.put(QUOTE_AUTHOR_ID, quoteStrings.get(2));
+							cv.put(QUOTE_STR_NO_HTML, htmlQuoteStr);
 
-							long result = db.insert("", null, cv);
+							long result = db.insert(TABLE_NEW_QUOTES, null, cv);
 							if(result == -1){
 								failureDetected = true;
 							}
 						}catch(SQLException e){
-							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + quoteField + "" + e);
+							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + quoteField + " ex=" + e);
 							failureDetected = true;
 						}
 					} // end loop through quotes 
@@ -665,23 +673,23 @@ public class QuoteDatabase {
 						// Execute the insert
 						try{
 							// Split the line up into its 2 pieces
-							List<String> categoryStrings = Arrays.asList(categoryField.substring(0, categoryField.length()).split(""));
+							List<String> categoryStrings = Arrays.asList(categoryField.substring(0, categoryField.length()).split("\t"));
 							if(categoryStrings.size() != 2){
 								failureDetected = true;
 								Log.e(QuoteDatabase.TAG, "Error - for quote to category map database there must be 2 items to create DB");
 							}
 
 							ContentValues cv = new ContentValues();
-							cv.put("", categoryStrings.get(0));
-							cv.put("", categoryStrings.get(1));
+							cv.put(QUOTE_ID, categoryStrings.get(0));
+							cv.put(QUOTE_CATEGORY_ID, categoryStrings.get(1));
 
-							long result = db.insert("", null, cv);
+							long result = db.insert(TABLE_QUOTES_TO_CATEGORIES_MAP, null, cv);
 							if(result == -1){
 								Log.e(QuoteDatabase.TAG, "ERROR - Inserting authors in application DB");
 								return status;
 							}
 						}catch(SQLException e){
-							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + categoryField + "" + e);
+							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + categoryField + " ex=" + e);
 							failureDetected = true;
 						}
 					} // end loop through categories 
@@ -753,25 +761,25 @@ public class QuoteDatabase {
 						// Execute the insert
 						try{
 							// Split the line up into its 2 pieces
-							List<String> authorStrings = Arrays.asList(authorField.substring(0, authorField.length()).split(""));
+							List<String> authorStrings = Arrays.asList(authorField.substring(0, authorField.length()).split("\t"));
 							if(authorStrings.size() != 2){
 								failureDetected = true;
 								Log.e(QuoteDatabase.TAG, "Error - for author database there must be 2 items to create DB");
 							}
 
 							ContentValues cv = new ContentValues();
-							cv.put("", authorStrings.get(0));
-							cv.put("", authorStrings.get(1));
-							cv.put("", true);
-							cv.put("", true);
+							cv.put(QUOTE_AUTHOR_ID, authorStrings.get(0));
+							cv.put(QUOTE_AUTHOR, authorStrings.get(1));
+							cv.put(QUOTE_AUTHOR_SHOW, true);
+							cv.put(QUOTE_AUTHOR_SHOW_WIDGET, true);
 
-							long result = db.insert("", null, cv);
+							long result = db.insert(TABLE_AUTHORS, null, cv);
 							if(result == -1){
 								Log.e(QuoteDatabase.TAG, "ERROR - Inserting quotes to categories in application DB");
 								return status;
 							}
 						}catch(SQLException e){
-							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + authorField + "" + e);
+							Log.e(QuoteDatabase.TAG, "Execute SQL fails for sql=" + authorField + " ex=" + e);
 							failureDetected = true;
 						}
 					} // end loop through authors 
@@ -907,7 +915,7 @@ public class QuoteDatabase {
 			
 			// Grab the old star setting
 			int bookmarkRating = quoteRow.getInt(quoteRow.getColumnIndex(QUOTE_FAVORITE));
-			int quoteNum = quoteRow.getInt(quoteRow.getColumnIndex(""));
+			int quoteNum = quoteRow.getInt(quoteRow.getColumnIndex(QUOTE_ID));
 						
 			// Set the bookmark a little different
 			if(bookmarkRating == 1){
@@ -931,7 +939,7 @@ public class QuoteDatabase {
 		boolean favoriteFlag = false;
 		
 		// Grab the flag and return it as a boolean
-		columnNum = quote.getColumnIndex("");
+		columnNum = quote.getColumnIndex(USER_SELECTED);
 		if(columnNum == -1){
 			Toast.makeText(appContext, "Sorry, can't read the user defined flag", Toast.LENGTH_LONG).show();
 		}else{
@@ -951,7 +959,7 @@ public class QuoteDatabase {
 		int columnNum;	// Returned
 		String quoteString;
 		
-		columnNum = quote.getColumnIndex("");
+		columnNum = quote.getColumnIndex(QUOTE_STR);
 		if(columnNum == -1){
 			Toast.makeText(appContext, "Sorry, can't read the quote", Toast.LENGTH_LONG).show();
 			quoteString = null;
@@ -969,7 +977,7 @@ public class QuoteDatabase {
         int columnNum;	// Returned
         long quoteId;
 
-        columnNum = quote.getColumnIndex("");
+        columnNum = quote.getColumnIndex(QUOTE_ID);
         if(columnNum == -1){
             Toast.makeText(appContext, "Sorry, can't get quote id", Toast.LENGTH_LONG).show();
             quoteId = -1;
@@ -988,7 +996,7 @@ public class QuoteDatabase {
 		String quoteAuthor;
 
 		// Read the authors name from the cursor
-		columnNum = quote.getColumnIndex("");
+		columnNum = quote.getColumnIndex(QUOTE_AUTHOR);
 		if(columnNum == -1){
 			Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Author column in getAuthor");
 			quoteAuthor = null;
@@ -1008,7 +1016,7 @@ public class QuoteDatabase {
 		int columnNum;	// Returned
 		String quoteAuthor;
 
-		columnNum = quote.getColumnIndex("");
+		columnNum = quote.getColumnIndex(QUOTE_AUTHOR);
 		if(columnNum == -1){
 			Log.e(QuoteDatabase.TAG, "Sorry, can't read the author for this quote");
 			Toast.makeText(appContext, "Sorry, can't read the author for this quote", Toast.LENGTH_LONG).show();
@@ -1207,7 +1215,7 @@ public class QuoteDatabase {
 
 		// Run the query
 		try{
-			Cursor countCursor = db.query("", null, "", null, null, null, null);
+			Cursor countCursor = db.query(TABLE_NEW_QUOTES, null, USER_SELECTED + "='1'", null, null, null, null);
 			if(countCursor != null){
 				// Return the number of rows
 				nQuotes = countCursor.getCount();
@@ -1251,7 +1259,7 @@ public class QuoteDatabase {
 
 		// Run the query
 		try{
-			Cursor countCursor = db.query("", null, QuoteDatabase.QUOTE_FAVORITE + "='1'", null, null, null, null);
+			Cursor countCursor = db.query(TABLE_NEW_QUOTES, null, QuoteDatabase.QUOTE_FAVORITE + "='1'", null, null, null, null);
 			if(countCursor != null){
 				// Return the number of rows
 				nFavorites = countCursor.getCount();
@@ -1283,7 +1291,7 @@ public class QuoteDatabase {
 			queryString = queryString + " WHERE (" + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + "='1')";
 			break;
 		case 2:
-			queryString = queryString + "";
+			queryString = queryString + " WHERE (" + TABLE_NEW_QUOTES + "." + USER_SELECTED + "='1')";
 			break;
 		default:
 			// Display them all
@@ -1294,7 +1302,7 @@ public class QuoteDatabase {
 		queryString = buildCategoryWhereClause(userSetFilters, categories, context, queryString);	// Faster to go after quote
 
 		// Deal with authors
-		queryString = "" + buildAuthorWhereClause(userSetFilters, authors, context, queryString);	// Faster to go after quote
+		queryString = QUOTES_SELECT + buildAuthorWhereClause(userSetFilters, authors, context, queryString);	// Faster to go after quote
 
 		// Run the query
 		Cursor countCursor = db.rawQuery(queryString, null);
@@ -1372,16 +1380,16 @@ public class QuoteDatabase {
 		Cursor searchCursor = null;
 
 		if(quotesFound && authorsFound){
-			searchCursor = db.rawQuery("" + query.replaceAll("'", "''") +
+			searchCursor = db.rawQuery(QUOTES_SELECT + " WHERE " + TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + " LIKE '%" + query.replaceAll("'", "''") +
 					"%' OR " + TABLE_AUTHORS + "." + QUOTE_AUTHOR + " LIKE '%" + query.replaceAll("'", "''") + "%'" + 
 					" ORDER BY " + TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + " COLLATE NOCASE ASC", null);
 		}else if(quotesFound){
-			searchCursor = db.rawQuery("" + 
+			searchCursor = db.rawQuery(QUOTES_SELECT + " WHERE " + TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + " LIKE '%" + 
 					query.replaceAll("'", "''") + "%'" + " ORDER BY " + TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + 
 					" COLLATE NOCASE ASC", null);
 		}else{
-			searchCursor = db.rawQuery("" + query.replaceAll("'", "''") + 
-					"", null);
+			searchCursor = db.rawQuery(QUOTES_SELECT + " WHERE " + TABLE_AUTHORS + "." + QUOTE_AUTHOR + " LIKE '%" + query.replaceAll("'", "''") + 
+					"%' ORDER BY " + TABLE_NEW_QUOTES + "." + QUOTE_STR_NO_HTML + " COLLATE NOCASE ASC", null);
 		}
 
 		if((searchCursor != null) && (searchCursor.getCount() != 0) && !searchCursor.moveToFirst()){
@@ -1446,7 +1454,7 @@ public class QuoteDatabase {
 			queryString = queryString + " WHERE (" + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + "='1')";
 			break;
 		case 2:
-			queryString = queryString + "";
+			queryString = queryString + " WHERE (" + TABLE_NEW_QUOTES + "." + USER_SELECTED + "='1')";
 			break;
 		default:
 			// Display them all
@@ -1457,7 +1465,7 @@ public class QuoteDatabase {
 		queryString = buildCategoryWhereClause(userSetFilters, categories, context, queryString);	// Faster to go after quote
 
 		// Deal with authors
-		queryString = "" + buildAuthorWhereClause(userSetFilters, authors, context, queryString);	// Faster to go after quote
+		queryString = QUOTES_SELECT + buildAuthorWhereClause(userSetFilters, authors, context, queryString);	// Faster to go after quote
 
 		// Add sort order
 		switch(bookMarkedFilter){
@@ -1482,8 +1490,8 @@ public class QuoteDatabase {
 	 * The queryQuotes method returns a cursor on the first of the quotes for the quote filter and sort order.
 	 */
 	public Cursor queryQuotes(int bookMarkedFilter, int quoteFilter, Context context){
-		String queryString = ""
-				+ (quoteFilter == 1 ? " WHERE (" + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + "='1')" : quoteFilter == 2 ? "" : "")
+		String queryString = QUOTES_SELECT
+				+ (quoteFilter == 1 ? " WHERE (" + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + "='1')" : quoteFilter == 2 ? " WHERE (" + TABLE_NEW_QUOTES + "." + USER_SELECTED + "='1')" : "")
 				+ (bookMarkedFilter == 1 ? " ORDER BY " + QUOTE_STR_NO_HTML + " COLLATE NOCASE" : "");
 
 		// Run the query
@@ -1511,23 +1519,23 @@ public class QuoteDatabase {
 	String buildCategoryWhereClause(Boolean uMarked, List<Category> categories, Context c, String queryString){
 		// Build the WHERE clause
 		CategoryList categoryList = new CategoryList(c);
-		categoryList.load(c);
+		categoryList.loadCheckStates(c);
 
 		// If we have categories to filter, handle their selection
 		boolean isSelected = false;
-		if(categoryList.size() != 0){
+		if(categoryList.getCount() != 0){
 			// See if any categories are selected
 			if(categories == null){
 				if(uMarked){
-					for(int i = 0; i < categoryList.size(); i++){
-						if(categoryList.get(i).isShow()){
+					for(int i = 0; i < categoryList.getCount(); i++){
+						if(categoryList.getCategory(i).getExpanded()){
 							isSelected = true;
 							break;
 						}
 					}
 				}else{
-					for(int i = 0; i < categoryList.size(); i++){
-						if(categoryList.get(i).isShowWidget()){
+					for(int i = 0; i < categoryList.getCount(); i++){
+						if(categoryList.getCategory(i).getChecked()){
 							isSelected = true;
 							break;
 						}
@@ -1536,14 +1544,14 @@ public class QuoteDatabase {
 			}else{
 				if(uMarked){
 					for(int i = 0; i < categories.size(); i++){
-						if(categories.get(i).isShow()){
+						if(categories.get(i).getExpanded()){
 							isSelected = true;
 							break;
 						}
 					}	
 				}else{
 					for(int i = 0; i < categories.size(); i++){
-						if(categories.get(i).isShowWidget()){
+						if(categories.get(i).getChecked()){
 							isSelected = true;
 							break;
 						}
@@ -1558,7 +1566,7 @@ public class QuoteDatabase {
 				}else{
 					queryString = queryString + " AND ";
 				}
-				queryString = queryString + "";
+				queryString = queryString + "0";
 			}else{	// category has something
 				// Build the filter
 
@@ -1567,18 +1575,18 @@ public class QuoteDatabase {
 				}else{
 					queryString = queryString + " AND ";
 				}
-				queryString = queryString + "";
-				queryString = queryString + "";
+				queryString = queryString + TABLE_NEW_QUOTES + "." + QUOTE_ID + " IN (SELECT " + TABLE_QUOTES_TO_CATEGORIES_MAP + "." + QUOTE_ID + " FROM " + TABLE_QUOTES_TO_CATEGORIES_MAP;
+				queryString = queryString + " WHERE " + TABLE_QUOTES_TO_CATEGORIES_MAP + "." + QUOTE_CATEGORY_ID + " IN (";
 
 				boolean firstObject = true;
 				if(categories == null){
 					// User category list
-					for(int i = 0; i < categoryList.size(); i++){
+					for(int i = 0; i < categoryList.getCount(); i++){
 						boolean isShow = false;
 						if(uMarked){
-							isShow = categoryList.get(i).isShow();	
+							isShow = categoryList.getCategory(i).getExpanded();	
 						}else{
-							isShow = categoryList.get(i).isShowWidget();
+							isShow = categoryList.getCategory(i).getChecked();
 						}
 						
 						if(isShow){
@@ -1587,7 +1595,7 @@ public class QuoteDatabase {
 							}else{
 								queryString = queryString + ",";
 							}
-							queryString = queryString + categoryList.get(i).getId();
+							queryString = queryString + categoryList.getCategory(i).getId();
 						}
 					}		
 					queryString = queryString + ")";
@@ -1596,9 +1604,9 @@ public class QuoteDatabase {
 					for(int i = 0; i < categories.size(); i++){
 						boolean isShow = false;
 						if(uMarked){
-							isShow = categories.get(i).isShow();	
+							isShow = categories.get(i).getExpanded();	
 						}else{
-							isShow = categories.get(i).isShowWidget();
+							isShow = categories.get(i).getChecked();
 						}
 						
 						if(isShow){
@@ -1628,7 +1636,7 @@ public class QuoteDatabase {
     public List<Long> getCategoryIds(String [] quoteFields, CategoryList categoryList){
         List<Long> categoryIds = new ArrayList<Long>();
 
-        if((categoryList == null) || (categoryList.size() == 0)){
+        if((categoryList == null) || (categoryList.getCount() == 0)){
             return null;
         }
 
@@ -1636,16 +1644,16 @@ public class QuoteDatabase {
         for(int i = 2; i < quoteFields.length; i++){
 
             // Find the category for the quote
-            int index = categoryList.indexOf(quoteFields[i].trim());
+            int index = categoryList.indexOfName(quoteFields[i].trim());
             if(index != -1){
                 // Added the category id to the quote list of categories
-                categoryIds.add(categoryList.get(index).getId());
+                categoryIds.add((long) categoryList.getCategory(index).getId());
             }
         }
 
         // Check for no match case, and add the default category
         if((categoryIds == null) || (categoryIds.size() == 0)){
-            long defaultGroup = categoryList.getDefaultId();
+            long defaultGroup = categoryList.getUncategorizedId();
             if(defaultGroup == -1){
                 categoryIds = null;
                 return categoryIds;
@@ -1690,7 +1698,7 @@ public class QuoteDatabase {
             if(opSuccess){
 
                 // Convert line breaks and strip HTML
-                quoteStrNoHTML = Html.fromHtml(quoteStr.replaceAll("", "").replaceAll("", "").trim()).toString().replaceAll("", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
+                quoteStrNoHTML = Html.fromHtml(quoteStr.replaceAll("\\r", "").replaceAll("\\n", "<br>").trim()).toString().replaceAll("\u00A0", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
 
                 // Execute the insert statement
                 SQLiteStatement insertQuoteStatement = db.compileStatement("INSERT INTO " + QuoteDatabase.TABLE_NEW_QUOTES + " (" + QUOTE_STR + ", " + QUOTE_STR_NO_HTML + ", " + QUOTE_AUTHOR_ID + ", " + USER_SELECTED + ") VALUES (?, ?, ?, ?)");
@@ -1784,7 +1792,7 @@ public class QuoteDatabase {
             if(opSuccess){
 
                 // Convert line breaks and strip HTML
-                quoteStrNoHTML = Html.fromHtml(quoteStr.replaceAll("", "").replaceAll("", "").trim()).toString().replaceAll("", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
+                quoteStrNoHTML = Html.fromHtml(quoteStr.replaceAll("\\r", "").replaceAll("\\n", "<br>").trim()).toString().replaceAll("\u00A0", "\n").replaceAll("\n", " ").replaceAll("  ", " ");
 
                 // Execute the update statement
                 String sql = "UPDATE " + QuoteDatabase.TABLE_NEW_QUOTES + " SET " + QUOTE_STR + "=?, " + QUOTE_STR_NO_HTML + "=?, " + QUOTE_AUTHOR_ID + "=?, " + USER_SELECTED + "=?  WHERE " + QUOTE_ID + "=" + quoteId;
@@ -1801,7 +1809,7 @@ public class QuoteDatabase {
                     opSuccess = false;
                 }else{
                     // Delete the old links
-                    db.delete("", "" + quoteId, null);
+                    db.delete(TABLE_QUOTES_TO_CATEGORIES_MAP, QUOTE_ID + "=" + quoteId, null);
 
                     // Store the category for the quote we just updated
                     for(int i = 0; i < categoryIds.size(); i++){
@@ -1838,10 +1846,10 @@ public class QuoteDatabase {
      */
     public long insertCategoryMapping(long quoteId, long categoryId){
         ContentValues cv = new ContentValues();
-        cv.put("", quoteId);
-        cv.put("", categoryId);
+        cv.put(QUOTE_ID, quoteId);
+        cv.put(QUOTE_CATEGORY_ID, categoryId);
 
-        long result = db.insert("", null, cv);
+        long result = db.insert(TABLE_QUOTES_TO_CATEGORIES_MAP, null, cv);
         if(result == -1){
             Log.e(QuoteDatabase.TAG, "ERROR - Inserting category to quote map in " +
                     "application DB");
@@ -1857,7 +1865,7 @@ public class QuoteDatabase {
 		if(cursor != null){
 			// Grab the old star setting
 			int bookmarkRating = cursor.getInt(cursor.getColumnIndex(QUOTE_FAVORITE));
-			int quoteNum = cursor.getInt(cursor.getColumnIndex(""));
+			int quoteNum = cursor.getInt(cursor.getColumnIndex(QUOTE_ID));
 						
 			// Set the bookmark a little different
 			bookmarkRating = bookmarkRating == 1 ? 0 : 1;
@@ -1994,7 +2002,7 @@ public class QuoteDatabase {
 		String fileLocation;
 
 		// Grab the path to the file the user selected on the device
-		MessageUtils.init(context);
+		MessageUtils.initialize(context);
 
 		// Build up a set of errors
 		ImportCounter importQuotesCounter = new ImportCounter();
@@ -2073,7 +2081,7 @@ public class QuoteDatabase {
 		}
 
 		if(status){
-			MessageUtils.show(nImported + "" + (importQuotesCounter.getLineNumber() - 1) + " quotes from file were placed in application");
+			MessageUtils.show(nImported + " of " + (importQuotesCounter.getLineNumber() - 1) + " quotes from file were placed in application");
 		}
 
 		return importQuotesCounter;
@@ -2091,7 +2099,7 @@ public class QuoteDatabase {
 
 		// Read the quote and author from the line and make them safe
 		String newQuote = quoteFields[0].trim();
-		newQuote = CreateQuote.trimTrailingNewlines(newQuote).replaceAll("", "");
+		newQuote = CreateQuote.trimTrailingNewlines(newQuote).replaceAll("\\n", "<br>");
 		String newAuthor = quoteFields[1].trim();
 		newAuthor = CreateQuote.trimTrailingNewlines(newAuthor);
 
@@ -2169,7 +2177,7 @@ public class QuoteDatabase {
 		for(int i = 0; i < authors.size(); i++){
 			// Add the next status
 			sql = sql + " WHEN " + authors.get(i).getId() + " THEN ";
-			if(authors.get(i).isShow()){
+			if(authors.get(i).getSelected()){
 				sql = sql + "1";
 			}else{
 				sql = sql + "0";
@@ -2203,14 +2211,14 @@ public class QuoteDatabase {
 	public void updateAuthorShowWidget(List<Author> authors){
 
 		String ids = "";
-		String sql = "";
+		String sql = "UPDATE " + TABLE_AUTHORS + " SET " + QUOTE_AUTHOR_SHOW_WIDGET + " = CASE " + QUOTE_AUTHOR_ID + " ";
 		boolean firstObject = true;
 
 		// Build the SQL statement
 		for(int i = 0; i < authors.size(); i++){
 			// Add the next status
 			sql = sql + " WHEN " + authors.get(i).getId() + " THEN ";
-			if(authors.get(i).isShowWidget()){
+			if(authors.get(i).getHidden()){
 				sql = sql + "1";
 			}else{
 				sql = sql + "0";
@@ -2240,7 +2248,7 @@ public class QuoteDatabase {
      * The deleteQuoteRow method deletes the quote row with the given id.
      */
     public boolean deleteQuoteRow(long rowId){
-        return db.delete("", "" + rowId, null) > 0;
+        return db.delete(TABLE_NEW_QUOTES, QUOTE_ID + "=" + rowId, null) > 0;
     }	// end deleteQuoteRow
 
     /**
@@ -2338,7 +2346,7 @@ public class QuoteDatabase {
 	 * The deleteAuthor method removes an old author from the author's database
 	 */
 	public boolean deleteAuthor(long authorId){
-		return db.delete("", "" + authorId, null) > 0;
+		return db.delete(TABLE_AUTHORS, QUOTE_AUTHOR_ID + "=" + authorId, null) > 0;
 	}	// end deleteAuthor
 
 	/**
@@ -2351,8 +2359,8 @@ public class QuoteDatabase {
 		long authorId;
 		
 		try{
-			result = db.query("", null, 
-								"" + authorName.replaceAll("'", "''") + "'", 
+			result = db.query(TABLE_AUTHORS, null, 
+								QUOTE_AUTHOR + "='" + authorName.replaceAll("'", "''") + "'", 
 								null, null, null, null);
 			if(result != null){
 				// Grab the first one
@@ -2397,19 +2405,19 @@ public class QuoteDatabase {
 			try{
 				Cursor authorsCursor = queryAuthors();
 				if(authorsCursor != null){
-					int authorIdCol = authorsCursor.getColumnIndex("");
+					int authorIdCol = authorsCursor.getColumnIndex(QUOTE_AUTHOR_ID);
 					if(authorIdCol == -1){
 						Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Author id column in getAuthor");
 						return queryString;
 					}
 
-					int showCol = authorsCursor.getColumnIndex("");
+					int showCol = authorsCursor.getColumnIndex(QUOTE_AUTHOR_SHOW);
 					if(showCol == -1){
 						Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Show column in getAuthor");
 						return queryString;
 					}
 
-					int showWidgetCol = authorsCursor.getColumnIndex("");
+					int showWidgetCol = authorsCursor.getColumnIndex(QUOTE_AUTHOR_SHOW_WIDGET);
 					if(showWidgetCol == -1){
 						Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Show Widget column in getAuthor");
 						return queryString;
@@ -2451,7 +2459,7 @@ public class QuoteDatabase {
 							queryString = queryString + " AND ";
 						}
 
-						queryString = queryString + "";
+						queryString = queryString + "0";
 						return queryString;
 					}else{
 						// We have authors selected, add them to the where clause (loops through all again)
@@ -2462,7 +2470,7 @@ public class QuoteDatabase {
 							queryString = queryString + " AND ";
 						}
 						queryString = queryString + "(";
-						queryString = queryString + "";
+						queryString = queryString + TABLE_NEW_QUOTES + "." + QUOTE_AUTHOR_ID + " IN (";
 
 						boolean firstObject = true;
 						while(!authorsCursor.isAfterLast()){
@@ -2501,9 +2509,9 @@ public class QuoteDatabase {
 			for(int i = 0; i < authors.size(); i++){
 				boolean isShow = false;
 				if(useUM){
-					isShow = authors.get(i).isShow();	
+					isShow = authors.get(i).getSelected();	
 				}else{
-					isShow = authors.get(i).isShowWidget();
+					isShow = authors.get(i).getHidden();
 				}
 				
 				if(isShow){
@@ -2520,7 +2528,7 @@ public class QuoteDatabase {
 					queryString = queryString + " AND ";
 				}
 
-				queryString = queryString + "";
+				queryString = queryString + "0";
 				return queryString;
 
 			}else{
@@ -2534,7 +2542,7 @@ public class QuoteDatabase {
 
 				queryString = queryString + "(";	// open the authors in the where clause
 				
-				queryString = queryString + "";
+				queryString = queryString + TABLE_NEW_QUOTES + "." + QUOTE_AUTHOR_ID + " IN (";
 
 				boolean firstObject = true;
 				for(int i = 0; i < authors.size(); i++){
@@ -2542,9 +2550,9 @@ public class QuoteDatabase {
 					// Determine the instance we should be using
 					boolean isShow = false;
 					if(useUM){
-						isShow = authors.get(i).isShow();	
+						isShow = authors.get(i).getSelected();	
 					}else{
-						isShow = authors.get(i).isShowWidget();	
+						isShow = authors.get(i).getHidden();	
 					}
 					
 					if(isShow){
@@ -2571,7 +2579,7 @@ public class QuoteDatabase {
 		Cursor standardCursor = null;
 
 		try{
-			standardCursor = db.query("", null, null, null, null, null, "");
+			standardCursor = db.query(TABLE_AUTHORS, null, null, null, null, null, QUOTE_AUTHOR + " COLLATE NOCASE ASC");
 			if(standardCursor == null){
 				standardCursor = null;
 			}else{
@@ -2609,8 +2617,8 @@ public class QuoteDatabase {
 
 						Author quoteData = readAuthor(authorDBCursor);
 						if(quoteData != null){
-							quoteData.setShowWidget(true);
-							quoteData.setShow(true);
+							quoteData.setHidden(true);
+							quoteData.setSelected(true);
 							
 							authors.add(quoteData);
 						}
@@ -2655,8 +2663,8 @@ public class QuoteDatabase {
 		Cursor standardCursor = null;
 
 		try{
-			String selectionClause = "" + categoryId + "'";
-			standardCursor = db.query("", null, selectionClause, null, null, null, "");
+			String selectionClause = QUOTE_ID + "='" + categoryId + "'";
+			standardCursor = db.query(TABLE_QUOTES_TO_CATEGORIES_MAP, null, selectionClause, null, null, null, QUOTE_CATEGORY_ID);
 			if(standardCursor != null){
 				// Make sure we have a category
 				if(!standardCursor.moveToFirst()){
@@ -2681,7 +2689,7 @@ public class QuoteDatabase {
 		int columnNum;	// Returned
 		long catId;
 
-		columnNum = category.getColumnIndex("");
+		columnNum = category.getColumnIndex(QUOTE_CATEGORY_ID);
 		if(columnNum == -1){
 			Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Category id column in getCategory");
 			catId = -1;
@@ -2700,7 +2708,7 @@ public class QuoteDatabase {
         int columnNum;	// Returned
         long authorId;
 
-        columnNum = author.getColumnIndex("");
+        columnNum = author.getColumnIndex(QUOTE_AUTHOR_ID);
         if(columnNum == -1){
             Toast.makeText(appContext, "Sorry, can't get author id", Toast.LENGTH_LONG).show();
             authorId = -1;
@@ -2717,22 +2725,22 @@ public class QuoteDatabase {
 	 */
 	public Author readAuthor(Cursor authorCursor){
 		Author author;
-		int authorIdCol = authorCursor.getColumnIndex("");
+		int authorIdCol = authorCursor.getColumnIndex(QUOTE_AUTHOR_ID);
 		if(authorIdCol == -1){
 			Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Author id column in getAuthor");
 			author = null;
 		}else{
-			int authorCol = authorCursor.getColumnIndex("");
+			int authorCol = authorCursor.getColumnIndex(QUOTE_AUTHOR);
 			if(authorCol == -1){
 				Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Author column in getAuthor");
 				author = null;
 			}else{
-				int showCol = authorCursor.getColumnIndex("");
+				int showCol = authorCursor.getColumnIndex(QUOTE_AUTHOR_SHOW);
 				if(showCol == -1){
 					Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get author show column in getAuthor");
 					author = null;
 				}else{
-					int showWidgetCol = authorCursor.getColumnIndex("");
+					int showWidgetCol = authorCursor.getColumnIndex(QUOTE_AUTHOR_SHOW_WIDGET);
 					if(showWidgetCol == -1){
 						Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get author show widget column in getAuthor");
 						author = null;
@@ -2764,12 +2772,12 @@ public class QuoteDatabase {
 
 	public QuoteCategoryLink readQuoteCategoryLink(Cursor quoteCategoryLinkCursor){
 		QuoteCategoryLink quoteCategoryLink;
-		int quoteCol = quoteCategoryLinkCursor.getColumnIndex("");
+		int quoteCol = quoteCategoryLinkCursor.getColumnIndex(QUOTE_ID);
 		if(quoteCol == -1){
 			Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Quote id column in getAuthor");
 			quoteCategoryLink = null;
 		}else{
-			int categoryCol = quoteCategoryLinkCursor.getColumnIndex("");
+			int categoryCol = quoteCategoryLinkCursor.getColumnIndex(QUOTE_CATEGORY_ID);
 			if(categoryCol == -1){
 				Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot get Category column in getAuthor");
 				quoteCategoryLink = null;
@@ -2864,7 +2872,7 @@ public class QuoteDatabase {
 	 * index that matches the quote id.
 	 */
 	public int indexOfQuoteIdColumn(Cursor quoteCursor){
-		int quoteIdColumn = quoteCursor.getColumnIndex("");
+		int quoteIdColumn = quoteCursor.getColumnIndex(QUOTE_ID);
 
 		return quoteIdColumn;
 	}	// end indexOfQuoteIdColumn
@@ -2874,17 +2882,33 @@ public class QuoteDatabase {
 	 * column index that matches the quote string without HTML characters.
 	 */
 	public int indexOfQuoteNoHTMLColumn(Cursor quoteCursor){
-		int quoteCol = quoteCursor.getColumnIndex("");
+		int quoteCol = quoteCursor.getColumnIndex(QUOTE_STR_NO_HTML);
 
 		return quoteCol;
 	}	// end indexOfQuoteNoHTMLColumn
+
+	/**
+	 * The indexOfQuoteColumn method asks the given cursor to provide the column
+	 * index that matches the quote string.
+	 */
+	public int indexOfQuoteColumn(Cursor quoteCursor){
+		return quoteCursor.getColumnIndex(QUOTE_STR);
+	}	// end indexOfQuoteColumn
+
+	/**
+	 * The indexOfUserDefinedColumn method asks the given cursor to provide the column
+	 * index that matches the user defined flag.
+	 */
+	public int indexOfUserDefinedColumn(Cursor quoteCursor){
+		return quoteCursor.getColumnIndex(USER_SELECTED);
+	}	// end indexOfUserDefinedColumn
 
 	/**
 	 * The indexOfAuthorColumn method asks the given cursor to provide the column 
 	 * index that matches the author string.
 	 */
 	public int indexOfAuthorColumn(Cursor quoteCursor){
-		int authorCol = quoteCursor.getColumnIndex("");
+		int authorCol = quoteCursor.getColumnIndex(QUOTE_AUTHOR);
 
 		return authorCol;
 	}	// end indexOfAuthorColumn
@@ -2904,7 +2928,7 @@ public class QuoteDatabase {
 	 * column index that matches the category id.  Returns -1 if the column doesn't exist.
 	 */
 	public int indexOfCategoryIdColumn(Cursor quoteCursor){
-		int categoryIdCol = quoteCursor.getColumnIndex("");
+		int categoryIdCol = quoteCursor.getColumnIndex(QUOTE_CATEGORY_ID);
 
 		return categoryIdCol;
 	}	// end indexOfCategoryIdColumn
@@ -2914,7 +2938,7 @@ public class QuoteDatabase {
 	 * index that matches the author id.
 	 */
 	public int indexOfAuthorIdColumn(Cursor quoteCursor){
-		int authorIdCol = quoteCursor.getColumnIndex("");
+		int authorIdCol = quoteCursor.getColumnIndex(QUOTE_AUTHOR_ID);
 
 		return authorIdCol;
 	}	// end indexOfAuthorIdColumn

@@ -34,7 +34,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.RalriNor.Categories.CategoryList;
+import com.RalriNor.quotes.CategoryList;
 import com.RalriNor.Feedback.FeedbackActivity;
 import com.RalriNor.MoreAppsByDeveloper.MoreAppsByDeveloperActivity;
 import com.RalriNor.ShareDataSocial.ShareDataSocial;
@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
-import com.google.android.vending.licensing.l;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 import java.util.Random;
 
@@ -92,26 +92,26 @@ public class QuoteList extends ListActivity {
 
 		// Change layout based on application package (free vs pro)
 		if (this.getPackageName().contains(".Pro")) {
-			setContentView(QuoteLibrary.Layout.quotelist_pro);
+			setContentView(Resources2.Layout.quotelist_pro);
 		} else {
-			setContentView(QuoteLibrary.Layout.quotelist);
+			setContentView(Resources2.Layout.quotelist);
 		}
 
 		context = this;
 
 		// If this is the pro app then check the licensing server
 		if (this.getPackageName().contains(".Pro")) {
-			if (!licensed && getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+			if (!licensed && getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 				// Construct the LicenseCheckerCallback. The library calls this
 				// when done.
 				handler = new Handler();
 				String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				licenseCallback = new LicenseCallback();
 
-				String licensing_policy_tag = getString(QuoteLibrary.Strings.c)
-						+ getString(QuoteLibrary.Strings.a)
-						+ getString(QuoteLibrary.Strings.b);
-				String[] salt_array = getApplicationContext().getResources().getStringArray(QuoteLibrary.Array.pepper);
+				String licensing_policy_tag = getString(Resources2.Strings.c)
+						+ getString(Resources2.Strings.a)
+						+ getString(Resources2.Strings.b);
+				String[] salt_array = getApplicationContext().getResources().getStringArray(Resources2.Array.pepper);
 				byte[] salt = new byte[salt_array.length];
 				for (int i = 0; i < salt_array.length; i++) {
 					salt[i] = (byte) Integer.parseInt(salt_array[i]);
@@ -121,7 +121,7 @@ public class QuoteList extends ListActivity {
 						this,
 						// Instantiate the Policy that determines app access
 						// based on the library's response
-						new l(this, new AESObfuscator(salt,
+						new ServerManagedPolicy(this, new AESObfuscator(salt,
 								getPackageName(), deviceId)), licensing_policy_tag
 				);
 
@@ -133,7 +133,7 @@ public class QuoteList extends ListActivity {
 
 		preferences = new QuoteSettings(this);
 
-		final ImageView bg = (ImageView) findViewById(QuoteLibrary.Id.quoteListImage);
+		final ImageView bg = (ImageView) findViewById(Resources2.Id.quoteListImage);
 		bg.setImageResource(preferences.getBackgroundResourceId(context));
 
 		updateExpandButton();
@@ -143,11 +143,11 @@ public class QuoteList extends ListActivity {
 		if (!this.getPackageName().contains(".Pro")) {
 
 			// Don't show AdMob if my preference to show ads is false
-			final AdView adView = (AdView) findViewById(QuoteLibrary.Id.adViewAdMob);
-			if (!getString(QuoteLibrary.Strings.show_ads).equals("true")) {
+			final AdView adView = (AdView) findViewById(Resources2.Id.adViewAdMob);
+			if (!getString(Resources2.Strings.show_ads).equals("true")) {
 				adView.setVisibility(View.GONE);
 			} else {
-				TextView ad_text = (TextView) findViewById(QuoteLibrary.Id.tvLoading);
+				TextView ad_text = (TextView) findViewById(Resources2.Id.tvLoading);
 				adView.setVisibility(View.VISIBLE);
 				adHelper = new AdManager(context, adView, preferences, ad_text);
 			}
@@ -193,7 +193,7 @@ public class QuoteList extends ListActivity {
 				preferences.saveNextReminderTime(context);
 
 				new AlertDialog.Builder(this).setTitle("Reminder")
-						.setMessage(getString(QuoteLibrary.Strings.reminder_pro))
+						.setMessage(getString(Resources2.Strings.reminder_pro))
 						.setIcon(android.R.drawable.ic_dialog_alert)
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
@@ -227,7 +227,7 @@ public class QuoteList extends ListActivity {
 			public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 				// If this is the pro app then check the licensing server
 				if (getPackageName().contains(".Pro") && !licensed
-						&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+						&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 					checkLicense();
 				} else {
 					selectedView = v;
@@ -238,14 +238,14 @@ public class QuoteList extends ListActivity {
 		});
 
 		// if expand/collapse button pressed...
-		final Button expandButton = (Button) findViewById(QuoteLibrary.Id.buttonExpandCollapse);
+		final Button expandButton = (Button) findViewById(Resources2.Id.buttonExpandCollapse);
 		expandButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				String quote = null;
 				String author = null;
 				// If this is the pro app then check the licensing server
 				if (getPackageName().contains(".Pro") && !licensed
-						&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+						&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 					checkLicense();
 				} else {
 
@@ -280,13 +280,13 @@ public class QuoteList extends ListActivity {
 		});
 
 		// if slide out button pressed...
-		final Button buttonSlideline = (Button) findViewById(QuoteLibrary.Id.buttonSlideIn);
+		final Button buttonSlideline = (Button) findViewById(Resources2.Id.buttonSlideIn);
 		buttonSlideline.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// If this is the pro app then check the licensing server
 				if (getPackageName().contains(".Pro") && !licensed
-						&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+						&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 					checkLicense();
 				} else {
 
@@ -294,30 +294,30 @@ public class QuoteList extends ListActivity {
 					final Dialog dialog = new Dialog(context);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-					dialog.setContentView(QuoteLibrary.Layout.custom_menu);
-					dialog.getWindow().getAttributes().windowAnimations = QuoteLibrary.Style.DialogAnimation;
+					dialog.setContentView(Resources2.Layout.custom_menu);
+					dialog.getWindow().getAttributes().windowAnimations = Resources2.Style.DialogAnimation;
 					dialog.getWindow().getAttributes().gravity = Gravity.TOP | Gravity.RIGHT;
 					
 					// Hide checkmarks we don't need in our slide out menu (will show after selecting option also)
-					dialog.findViewById(QuoteLibrary.Id.menuViewNormalCheckmark).setVisibility(View.INVISIBLE);
+					dialog.findViewById(Resources2.Id.menuViewNormalCheckmark).setVisibility(View.INVISIBLE);
 					if (preferences.getQuoteOrder() == 0) {
-						dialog.findViewById(QuoteLibrary.Id.menuSortAlphaCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuSortAlphaCheckmark).setVisibility(View.INVISIBLE);
 					} else {
-						dialog.findViewById(QuoteLibrary.Id.menuSortNoneCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuSortNoneCheckmark).setVisibility(View.INVISIBLE);
 					}
 					if (preferences.getShowFavorites() == 0) {
-						dialog.findViewById(QuoteLibrary.Id.menuViewFavoriteCheckmark).setVisibility(View.INVISIBLE);
-						dialog.findViewById(QuoteLibrary.Id.menuViewUserDefinedCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewFavoriteCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewUserDefinedCheckmark).setVisibility(View.INVISIBLE);
 					} else if (preferences.getShowFavorites() == 1) {
-						dialog.findViewById(QuoteLibrary.Id.menuViewAllCheckmark).setVisibility(View.INVISIBLE);
-						dialog.findViewById(QuoteLibrary.Id.menuViewUserDefinedCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewAllCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewUserDefinedCheckmark).setVisibility(View.INVISIBLE);
 					} else { // user defined mode
-						dialog.findViewById(QuoteLibrary.Id.menuViewAllCheckmark).setVisibility(View.INVISIBLE);
-						dialog.findViewById(QuoteLibrary.Id.menuViewFavoriteCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewAllCheckmark).setVisibility(View.INVISIBLE);
+						dialog.findViewById(Resources2.Id.menuViewFavoriteCheckmark).setVisibility(View.INVISIBLE);
 					}
 
 					// View As Quotes
-					final Button viewQuotesButton = (Button) dialog.findViewById(QuoteLibrary.Id.menuViewNormal);
+					final Button viewQuotesButton = (Button) dialog.findViewById(Resources2.Id.menuViewNormal);
 					viewQuotesButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -351,7 +351,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// View As List
-					final Button viewListButton = (Button) dialog.findViewById(QuoteLibrary.Id.menuViewList);
+					final Button viewListButton = (Button) dialog.findViewById(Resources2.Id.menuViewList);
 					viewListButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							dialog.dismiss();
@@ -359,7 +359,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Filter Author
-					final Button filterAuthor = (Button) dialog.findViewById(QuoteLibrary.Id.menuFilterAuthor);
+					final Button filterAuthor = (Button) dialog.findViewById(Resources2.Id.menuFilterAuthor);
 					filterAuthor.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							final Intent intent = new Intent(v.getContext(), FilterAuthor.class);
@@ -369,7 +369,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Filter Category
-					final Button filterCategory = (Button) dialog.findViewById(QuoteLibrary.Id.menuFilterCategory);
+					final Button filterCategory = (Button) dialog.findViewById(Resources2.Id.menuFilterCategory);
 					filterCategory.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							final Intent intent = new Intent(v.getContext(), FilterCategory.class);
@@ -379,7 +379,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Sort None
-					final Button sortNone = (Button) dialog.findViewById(QuoteLibrary.Id.menuSortNone);
+					final Button sortNone = (Button) dialog.findViewById(Resources2.Id.menuSortNone);
 					sortNone.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -409,7 +409,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Sort A-Z
-					final Button sortAlpha = (Button) dialog.findViewById(QuoteLibrary.Id.menuSortAlpha);
+					final Button sortAlpha = (Button) dialog.findViewById(Resources2.Id.menuSortAlpha);
 					sortAlpha.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -440,7 +440,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// View User-Defined
-					final Button viewUserDefined = (Button) dialog.findViewById(QuoteLibrary.Id.menuViewUserDefined);
+					final Button viewUserDefined = (Button) dialog.findViewById(Resources2.Id.menuViewUserDefined);
 					viewUserDefined.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -461,7 +461,7 @@ public class QuoteList extends ListActivity {
 												"When I apply your filters, there are no user created quotes to display, resetting your filters (author and category).",
 												Toast.LENGTH_LONG).show();
 										database.resetAuthorFilters(true);
-										CategoryList.resetCategoryFilters(true, context);
+										CategoryList.setCategoriesEnabled(true, context);
 
 										// if after clearing filters there are
 										// no quotes to show something is wrong
@@ -503,7 +503,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// View Favorites
-					final Button viewFavorites = (Button) dialog.findViewById(QuoteLibrary.Id.menuViewFavorite);
+					final Button viewFavorites = (Button) dialog.findViewById(Resources2.Id.menuViewFavorite);
 					viewFavorites.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -523,7 +523,7 @@ public class QuoteList extends ListActivity {
 												"When I apply your filters, there are no favorite quotes to display, resetting your filters (author and category).",
 												Toast.LENGTH_LONG).show();
 										database.resetAuthorFilters(true);
-										CategoryList.resetCategoryFilters(true, context);
+										CategoryList.setCategoriesEnabled(true, context);
 
 										// if after clearing filters there are
 										// no quotes to show something is wrong
@@ -566,7 +566,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// View All
-					final Button viewAll = (Button) dialog.findViewById(QuoteLibrary.Id.menuViewAll);
+					final Button viewAll = (Button) dialog.findViewById(Resources2.Id.menuViewAll);
 					viewAll.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							String quote = null;
@@ -598,7 +598,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Scroll To Random List Position
-					final Button listRandom = (Button) dialog.findViewById(QuoteLibrary.Id.menuSelectRandomQuote);
+					final Button listRandom = (Button) dialog.findViewById(Resources2.Id.menuSelectRandomQuote);
 					listRandom.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							if (getListView().getCount() > 0) {
@@ -610,7 +610,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Customize Background
-					final Button menuCustomize = (Button) dialog.findViewById(QuoteLibrary.Id.menuCustomize);
+					final Button menuCustomize = (Button) dialog.findViewById(Resources2.Id.menuCustomize);
 					menuCustomize.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							final Intent intent = new Intent(QuoteList.this.context, BackgroundSelector.class);
@@ -620,14 +620,14 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Upgrade Pro
-					final Button proButton = (Button) dialog.findViewById(QuoteLibrary.Id.menuUpgradePro);
+					final Button proButton = (Button) dialog.findViewById(Resources2.Id.menuUpgradePro);
 					// Hide button if upgraded to pro
 					if (getPackageName().contains(".Pro") && licensed
-							&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+							&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 						proButton.setVisibility(View.INVISIBLE);
 						// For Amazon app we don't use the licensing server
 					} else if (getPackageName().contains(".Pro")
-							&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Amazon")) {
+							&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Amazon")) {
 						proButton.setVisibility(View.INVISIBLE);
 					} else {
 						proButton.setOnClickListener(new View.OnClickListener() {
@@ -639,7 +639,7 @@ public class QuoteList extends ListActivity {
 					}
 
 					// Search
-					final Button searchButton = (Button) dialog.findViewById(QuoteLibrary.Id.menuSearch);
+					final Button searchButton = (Button) dialog.findViewById(Resources2.Id.menuSearch);
 					searchButton.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							final Intent intent = new Intent(QuoteList.this.context, Search.class);
@@ -649,7 +649,7 @@ public class QuoteList extends ListActivity {
 					});
 
 					// Dismiss menu
-					final Button dismiss = (Button) dialog.findViewById(QuoteLibrary.Id.menuDismiss);
+					final Button dismiss = (Button) dialog.findViewById(Resources2.Id.menuDismiss);
 					dismiss.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							dialog.dismiss();
@@ -691,11 +691,11 @@ public class QuoteList extends ListActivity {
 			// toggle current quote as favorite, updates database
 			if (cursor.moveToPosition(position)) {
 				database.toggleFavorite(cursor);
-				ImageView star = (ImageView) selectedView.findViewById(QuoteLibrary.Id.quoteFavoriteImage);
+				ImageView star = (ImageView) selectedView.findViewById(Resources2.Id.quoteFavoriteImage);
 				if (database.getFavoriteFlag(cursor) == 1) {
-					star.setImageResource(QuoteLibrary.Drawable.star_button_normal_60);
+					star.setImageResource(Resources2.Drawable.star_button_normal_60);
 				} else {
-					star.setImageResource(QuoteLibrary.Drawable.star_button_select_60);
+					star.setImageResource(Resources2.Drawable.star_button_select_60);
 				}
 			} else {
 				Toast.makeText(this, "Whoa! For some reason I can't toggle the favorite", Toast.LENGTH_LONG)
@@ -818,27 +818,27 @@ public class QuoteList extends ListActivity {
 		if (cursor == null) {
 			return false;
 		}
-		idColumn = database.getIdColumn(cursor);
+		idColumn = database.indexOfQuoteIdColumn(cursor);
 		if (idColumn == -1) {
 			return false;
 		}
-		quoteColumn = database.getQuoteColumn(cursor);
+		quoteColumn = database.indexOfQuoteColumn(cursor);
 		if (quoteColumn == -1) {
 			return false;
 		}
-		authorColumn = database.getAuthorColumn(cursor);
+		authorColumn = database.indexOfAuthorColumn(cursor);
 		if (authorColumn == -1) {
 			return false;
 		}
-		authorIdColumn = database.getAuthorIdColumn(cursor);
+		authorIdColumn = database.indexOfAuthorIdColumn(cursor);
 		if (authorIdColumn == -1) {
 			return false;
 		}
-		favoriteColumn = database.getFavoriteColumn(cursor);
+		favoriteColumn = database.indexOfFavoriteColumn(cursor);
 		if (favoriteColumn == -1) {
 			return false;
 		}
-		userDefinedColumn = database.getUserDefinedColumn(cursor);
+		userDefinedColumn = database.indexOfUserDefinedColumn(cursor);
 		if (userDefinedColumn == -1) {
 			return false;
 		}
@@ -846,9 +846,9 @@ public class QuoteList extends ListActivity {
 		this.startManagingCursor(cursor);
 
 		String[] from = new String[] { "q", "a" };
-		int[] to = new int[] { QuoteLibrary.Id.Quote, QuoteLibrary.Id.Author };
+		int[] to = new int[] { Resources2.Id.Quote, Resources2.Id.Author };
 
-		setListAdapter(new QuoteAdapter(this, QuoteLibrary.Layout.quotelist_row, cursor, from, to));
+		setListAdapter(new QuoteAdapter(this, Resources2.Layout.quotelist_row, cursor, from, to));
 
 		int position = cursor.getPosition();
 		if (position != -1) {
@@ -904,10 +904,10 @@ public class QuoteList extends ListActivity {
 
 	private void openProStore() {
 		String url;
-		if (getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Amazon")) {
-			url = context.getString(QuoteLibrary.Strings.url_amazon_pro);
+		if (getString(Resources2.Strings.app_store).equalsIgnoreCase("Amazon")) {
+			url = context.getString(Resources2.Strings.url_amazon_pro);
 		} else {
-			url = context.getString(QuoteLibrary.Strings.url_android_pro);
+			url = context.getString(Resources2.Strings.url_android_pro);
 		}
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
@@ -915,11 +915,11 @@ public class QuoteList extends ListActivity {
 	}
 
 	private void updateExpandButton() {
-		final Button expandButton = (Button) findViewById(QuoteLibrary.Id.buttonExpandCollapse);
+		final Button expandButton = (Button) findViewById(Resources2.Id.buttonExpandCollapse);
 		if (preferences.getShowEntireQuoteInList()) {
-			expandButton.setBackgroundResource(QuoteLibrary.Drawable.collapse_button);
+			expandButton.setBackgroundResource(Resources2.Drawable.collapse_button);
 		} else {
-			expandButton.setBackgroundResource(QuoteLibrary.Drawable.expand_button);
+			expandButton.setBackgroundResource(Resources2.Drawable.expand_button);
 		}
 	}
 
@@ -937,7 +937,7 @@ public class QuoteList extends ListActivity {
 		database.resetAuthorFilters(true);
 
 		// Reset category filters
-		CategoryList.resetCategoryFilters(true, context);
+		CategoryList.setCategoriesEnabled(true, context);
 	}
 
 	public void onQuoteContextAction(int menuId, int selectedId) {
@@ -955,11 +955,11 @@ public class QuoteList extends ListActivity {
 			userDefined = false;
 		}
 
-		if (menuId == QuoteLibrary.Id.menu_share) {
+		if (menuId == Resources2.Id.menu_share) {
 			Intent shareIntent = new Intent(context, ShareDataSocial.class);
 			ShareIntentHelper.putShareExtras(quote, author, shareIntent, context);
 			startActivity(shareIntent);
-		} else if (menuId == QuoteLibrary.Id.menu_show) {
+		} else if (menuId == Resources2.Id.menu_show) {
 			// Go to view quote activity
 			final Intent intent = new Intent(this, Quotes.class);
 			intent.putExtra("Quote", quote);
@@ -967,11 +967,11 @@ public class QuoteList extends ListActivity {
 			intent.putExtra("ShowFavorites", preferences.getShowFavorites());
 			startActivity(intent);
 			finish();
-		} else if (menuId == QuoteLibrary.Id.menu_delete) {
+		} else if (menuId == Resources2.Id.menu_delete) {
 			confirmDelete(userDefined, quoteId, authorId);
-		} else if (menuId == QuoteLibrary.Id.menu_edit) {
+		} else if (menuId == Resources2.Id.menu_edit) {
 			editUserQuote(userDefined, quote, quoteId, author, authorId);
-		} else if (menuId == QuoteLibrary.Id.menu_favorite) {
+		} else if (menuId == Resources2.Id.menu_favorite) {
 			removeFavorite(selectedId, quote, author);
 		}
 	}
@@ -982,8 +982,8 @@ public class QuoteList extends ListActivity {
 			deleteAuthorId = authorId;
 
 			new AlertDialog.Builder(this).setTitle("Reminder")
-					.setMessage(QuoteLibrary.Strings.delete_quote).setIcon(android.R.drawable.ic_dialog_alert)
-					.setPositiveButton(getString(QuoteLibrary.Strings.ok), new DialogInterface.OnClickListener() {
+					.setMessage(Resources2.Strings.delete_quote).setIcon(android.R.drawable.ic_dialog_alert)
+					.setPositiveButton(getString(Resources2.Strings.ok), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 
 							database.deleteQuote(deleteQuoteId, deleteAuthorId);
@@ -1009,7 +1009,7 @@ public class QuoteList extends ListActivity {
 							}
 						}
 					})
-					.setNegativeButton(getString(QuoteLibrary.Strings.cancel), new DialogInterface.OnClickListener() {
+					.setNegativeButton(getString(Resources2.Strings.cancel), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							/* User clicked cancel */
 							dialog.cancel();
@@ -1110,16 +1110,16 @@ public class QuoteList extends ListActivity {
 
 		super.onCreateContextMenu(menu, v, menuInfo);
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(QuoteLibrary.Menu2.menuquotelist, menu);
+		inflater.inflate(Resources2.Menu2.menuquotelist, menu);
 		menu.setHeaderTitle("What do you want to do with this quote?");
 	}
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		final boolean retry = id == 1;
-		return new AlertDialog.Builder(this).setTitle(QuoteLibrary.Strings.unlicensed_dialog_title)
-				.setMessage(retry ? QuoteLibrary.Strings.unlicensed_dialog_retry_body : QuoteLibrary.Strings.unlicensed_dialog_body)
-				.setPositiveButton(retry ? QuoteLibrary.Strings.retry_button : QuoteLibrary.Strings.buy_button, new DialogInterface.OnClickListener() {
+		return new AlertDialog.Builder(this).setTitle(Resources2.Strings.unlicensed_dialog_title)
+				.setMessage(retry ? Resources2.Strings.unlicensed_dialog_retry_body : Resources2.Strings.unlicensed_dialog_body)
+				.setPositiveButton(retry ? Resources2.Strings.retry_button : Resources2.Strings.buy_button, new DialogInterface.OnClickListener() {
 					boolean mRetry = retry;
 
 					public void onClick(DialogInterface dialog, int which) {
@@ -1132,7 +1132,7 @@ public class QuoteList extends ListActivity {
 							finish();
 						}
 					}
-				}).setNegativeButton(QuoteLibrary.Strings.quit_button, new DialogInterface.OnClickListener() {
+				}).setNegativeButton(Resources2.Strings.quit_button, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
@@ -1142,7 +1142,7 @@ public class QuoteList extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(QuoteLibrary.Menu2.optionmenuquotes, menu);
+		inflater.inflate(Resources2.Menu2.optionmenuquotes, menu);
 		return true;
 	}
 
@@ -1167,7 +1167,7 @@ public class QuoteList extends ListActivity {
 
 		// If this is the pro app then check the licensing server
 		if (getPackageName().contains(".Pro") && !licensed
-				&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+				&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 			checkLicense();
 		} else {
 			openQuote(position);
@@ -1178,41 +1178,41 @@ public class QuoteList extends ListActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		if (item.getItemId() == QuoteLibrary.Id.menu_exit) {
+		if (item.getItemId() == Resources2.Id.menu_exit) {
 			final Intent quoteIntent = new Intent();
 			quoteIntent.putExtra("EXIT_APPLICATION", true);
 			setResult(-1, quoteIntent);
 			finish();
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_add_quote) {
+		} else if (item.getItemId() == Resources2.Id.menu_add_quote) {
 			final Intent intent = new Intent(this, CreateQuote.class);
 			startActivityForResult(intent, 5);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_feedback) {
+		} else if (item.getItemId() == Resources2.Id.menu_feedback) {
 			final Intent intent = new Intent(this, FeedbackActivity.class);
 			startActivity(intent);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_upgrade_pro) { // Only show upgrade option if this is the free version
+		} else if (item.getItemId() == Resources2.Id.menu_upgrade_pro) { // Only show upgrade option if this is the free version
 			openProStore();
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_help) {
+		} else if (item.getItemId() == Resources2.Id.menu_help) {
 			final Intent intent = new Intent(this, Help.class);
 			startActivity(intent);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_moreappsbydeveloper) {
+		} else if (item.getItemId() == Resources2.Id.menu_moreappsbydeveloper) {
 			final Intent intent = new Intent(this, MoreAppsByDeveloperActivity.class);
-			intent.putExtra("Application Store", getString(QuoteLibrary.Strings.app_store));
+			intent.putExtra("Application Store", getString(Resources2.Strings.app_store));
 			startActivity(intent);
 		} else if (getPackageName().contains(".Pro") && !licensed
-				&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+				&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 			checkLicense();
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_changebackground) {
+		} else if (item.getItemId() == Resources2.Id.menu_changebackground) {
 			final Intent intent = new Intent(this, BackgroundSelector.class);
 			startActivityForResult(intent, 1);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_search) {
+		} else if (item.getItemId() == Resources2.Id.menu_search) {
 			final Intent intent = new Intent(this, Search.class);
 			startActivity(intent);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_backup_restore) {
+		} else if (item.getItemId() == Resources2.Id.menu_backup_restore) {
 			final Intent intent = new Intent(this, BackupRestore.class);
 			startActivity(intent);
-		} else if (item.getItemId() == QuoteLibrary.Id.menu_rateme) {
+		} else if (item.getItemId() == Resources2.Id.menu_rateme) {
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
-			if (getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Amazon")) {
+			if (getString(Resources2.Strings.app_store).equalsIgnoreCase("Amazon")) {
 				intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + this.getPackageName()));
 			} else {
 				intent.setData(Uri.parse("market://details?id=" + this.getPackageName()));
@@ -1229,7 +1229,7 @@ public class QuoteList extends ListActivity {
 		super.onPrepareOptionsMenu(menu);
 		// If pro then remove option to upgrade
 		if (this.getPackageName().contains(".Pro")) {
-			menu.findItem(QuoteLibrary.Id.menu_upgrade_pro).setVisible(false);
+			menu.findItem(Resources2.Id.menu_upgrade_pro).setVisible(false);
 		}
 		return true;
 	}
@@ -1240,7 +1240,7 @@ public class QuoteList extends ListActivity {
 
 		// in case user has changed background image, reload it
 		preferences = new QuoteSettings(this);
-		final ImageView bg = (ImageView) findViewById(QuoteLibrary.Id.quoteListImage);
+		final ImageView bg = (ImageView) findViewById(Resources2.Id.quoteListImage);
 		bg.setImageResource(preferences.getBackgroundResourceId(context));
 	}
 
@@ -1296,7 +1296,7 @@ public class QuoteList extends ListActivity {
 			selectedUserDefined = udf;
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(QuoteList.this.context);
-			builder.setTitle(QuoteLibrary.Strings.user_defined_title).setItems(items, new DialogInterface.OnClickListener() {
+			builder.setTitle(Resources2.Strings.user_defined_title).setItems(items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
 					if (item == 0) {
 						editUserQuote(selectedUserDefined, selectedQuote, selectedQuoteId, selectedAuthor, selectedAuthorId);
@@ -1318,10 +1318,10 @@ public class QuoteList extends ListActivity {
 
 					// well set up the ViewHolder
 					viewHolder = new ViewHolder();
-					viewHolder.quoteView = (TextView) convertView.findViewById(QuoteLibrary.Id.Quote);
-					viewHolder.authorView = (TextView) convertView.findViewById(QuoteLibrary.Id.Author);
-					viewHolder.favoriteView = (ImageView) convertView.findViewById(QuoteLibrary.Id.quoteFavoriteImage);
-					viewHolder.userDefinedView = (ImageView) convertView.findViewById(QuoteLibrary.Id.quoteUserDefined);
+					viewHolder.quoteView = (TextView) convertView.findViewById(Resources2.Id.Quote);
+					viewHolder.authorView = (TextView) convertView.findViewById(Resources2.Id.Author);
+					viewHolder.favoriteView = (ImageView) convertView.findViewById(Resources2.Id.quoteFavoriteImage);
+					viewHolder.userDefinedView = (ImageView) convertView.findViewById(Resources2.Id.quoteUserDefined);
 
 					// store the holder with the view.
 					convertView.setTag(viewHolder);
@@ -1341,7 +1341,7 @@ public class QuoteList extends ListActivity {
 				final int font_index = preferences.getQuoteTextFontName();
 				String font;
 
-				String[] font_types = QuoteList.this.context.getResources().getStringArray(QuoteLibrary.Array.fontName_array);
+				String[] font_types = QuoteList.this.context.getResources().getStringArray(Resources2.Array.fontName_array);
 				font = font_types[font_index];
 				if (font.equalsIgnoreCase("default")) {
 					viewHolder.quoteView.setTypeface(null, preferences.getFontStyle());
@@ -1352,7 +1352,7 @@ public class QuoteList extends ListActivity {
 					viewHolder.authorView.setTypeface(tf, preferences.getFontStyle());
 				}
 				if (preferences.getRandomBackground()) {
-					final String[] text_colors = QuoteList.this.context.getResources().getStringArray(QuoteLibrary.Array.text_colors_array);
+					final String[] text_colors = QuoteList.this.context.getResources().getStringArray(Resources2.Array.text_colors_array);
 					final int index = preferences.getQuoteBackgroundIndex();
 					viewHolder.quoteView.setTextColor(Color.parseColor(text_colors[index]));
 					viewHolder.authorView.setTextColor(Color.parseColor(text_colors[index]));
@@ -1377,9 +1377,9 @@ public class QuoteList extends ListActivity {
 
 				// if current quote is a favorite, show star as "orange"
 				if (database.getFavoriteFlag(cursor) == 1) {
-					viewHolder.favoriteView.setImageResource(QuoteLibrary.Drawable.star_button_normal_60);
+					viewHolder.favoriteView.setImageResource(Resources2.Drawable.star_button_normal_60);
 				} else {
-					viewHolder.favoriteView.setImageResource(QuoteLibrary.Drawable.star_button_select_60);
+					viewHolder.favoriteView.setImageResource(Resources2.Drawable.star_button_select_60);
 				}
 
 				// if current quote is user defined, show the 'person' icon
@@ -1402,11 +1402,11 @@ public class QuoteList extends ListActivity {
 							if (cursor.moveToPosition(integerPostion)) {
 								// Get ImageView as a star for changing state to
 								// "checked"
-								ImageView star = (ImageView) v.findViewById(QuoteLibrary.Id.quoteFavoriteImage);
+								ImageView star = (ImageView) v.findViewById(Resources2.Id.quoteFavoriteImage);
 								if (database.getFavoriteFlag(cursor) == 1) {
-									star.setImageResource(QuoteLibrary.Drawable.star_button_normal_60);
+									star.setImageResource(Resources2.Drawable.star_button_normal_60);
 								} else {
-									star.setImageResource(QuoteLibrary.Drawable.star_button_select_60);
+									star.setImageResource(Resources2.Drawable.star_button_select_60);
 								}
 								database.toggleFavorite(cursor);
 							} else {
@@ -1478,7 +1478,7 @@ public class QuoteList extends ListActivity {
 						// If this is the pro app then check the licensing
 						// server
 						if (getPackageName().contains(".Pro") && !licensed
-								&& getString(QuoteLibrary.Strings.app_store).equalsIgnoreCase("Android")) {
+								&& getString(Resources2.Strings.app_store).equalsIgnoreCase("Android")) {
 							checkLicense();
 
 						} else {

@@ -17,8 +17,8 @@ import android.util.Log;
 import android.widget.RemoteViewsService;
 import android.widget.Toast;
 
-import com.RalriNor.data.Author;
-import com.RalriNor.data.CategoryList;
+import com.RalriNor.quotes.Author;
+import com.RalriNor.quotes.CategoryList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +136,8 @@ public class QuoteWidgetService extends RemoteViewsService
         }
         if (categories != null)
         {
-	       	for (int i = 0; i < categories.size(); i++) 
-        		categories.get(i).setSelected(true);
+	       	for (int i = 0; i < categories.getCount(); i++) 
+        		categories.getCategory(i).setChecked(true);
         }
     }
 
@@ -240,16 +240,16 @@ public class QuoteWidgetService extends RemoteViewsService
 	    	{
 	    		// Authors and categories missing from preferences default to selected, so a new
 	    		// widget shows everything.
-	    		boolean selected = sharedPreferences.getBoolean("WPA" + (authors.get(i).getName()), true);
+	    		boolean selected = sharedPreferences.getBoolean("WPA" + (authors.get(i).getText()), true);
 	    		authors.get(i).setSelected(selected);
 	    	}
      	}
 	    
 	   	categories = new CategoryList(getApplicationContext());
-    	for (int i = 0; i < categories.size(); i++) 
+    	for (int i = 0; i < categories.getCount(); i++) 
     	{
-    		boolean selected = sharedPreferences.getBoolean("WPC" + (categories.get(i).getName()), true);
-    		categories.get(i).setSelected(selected);
+    		boolean selected = sharedPreferences.getBoolean("WPC" + (categories.getCategory(i).getId()), true);
+    		categories.getCategory(i).setChecked(selected);
     	}
     }
         

@@ -35,10 +35,10 @@ import android.widget.ViewFlipper;
 import com.RalriNor.Feedback.FeedbackActivity;
 import com.RalriNor.MoreAppsByDeveloper.MoreAppsByDeveloperActivity;
 import com.RalriNor.ShareDataSocial.ShareDataSocial;
-import com.RalriNor.data.Author;
-import com.RalriNor.data.Category;
-import com.RalriNor.data.CategoryDatabase;
-import com.RalriNor.data.CategoryList;
+import com.RalriNor.quotes.Author;
+import com.RalriNor.quotes.Category;
+import com.RalriNor.quotes.CategoryDatabase;
+import com.RalriNor.quotes.CategoryList;
 import com.google.android.gms.ads.AdView;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
@@ -228,7 +228,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 		}
 
 		// Quote is different, update the view.
-		if(quoteDatabase.moveCursor(direction))	
+		if(quoteDatabase.swipe(direction))	
 			// A different quote has been found.
 			displayQuote(direction);
 		else {
@@ -1269,7 +1269,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 		
 		// Remove any selected author and category filters - in case the author and/or categories are kept.
 	    quoteDatabase.resetAuthorFilters(true);
-	    CategoryList.resetCategoryFilters(true, context);
+	    CategoryList.setCategoriesEnabled(true, context);
 	}		
 	
 	/** Displays a list box with various options for user created quotes. */
@@ -1573,8 +1573,8 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
     	  CategoryDatabase categoryDatabase = new CategoryDatabase(this.context);
     	  for(int j = 0; j < widgetRegistry.getCount(); j++) {
     		  // Default the category to true
-        	  boolean showCategory = widgetSP.getBoolean("WPC" + widgetRegistry.get(j).getName(), true);
-        	  categoryDatabase.setCategoryShow( widgetRegistry.get(j).getName(), showCategory );
+        	  boolean showCategory = widgetSP.getBoolean("WPC" + widgetRegistry.getCategory(j).getId(), true);
+        	  categoryDatabase.setWishlisted( widgetRegistry.getCategory(j).getId(), showCategory );
     	  }
 
           // Get the shared preferences
@@ -1605,11 +1605,11 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
                       if( author != null )
                       {
                     	  // Default all authors so they show immediately from widget
-                          boolean showAuthor = widgetSP.getBoolean("WPA" + author.getName(),true);
-                          editor.putBoolean("WPA" + author.getName(), showAuthor);
+                          boolean showAuthor = widgetSP.getBoolean("WPA" + author.getText(),true);
+                          editor.putBoolean("WPA" + author.getText(), showAuthor);
 
                           // Set showAuthor and store in list object
-                          author.setShow( showAuthor );
+                          author.setSelected( showAuthor );
                           authorList.add(author);
                       }
 
@@ -1621,7 +1621,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 
               // Write the preferences
               editor.commit();
-              categoryDatabase.close();
+              categoryDatabase.commitChanges();
           }
             
           // Store the author show flags in the database
@@ -1655,8 +1655,8 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 
                       if( author != null )
                       {
-                          String key = "WPA" + author.getName();
-                          editor.putBoolean(key, author.getShow());
+                          String key = "WPA" + author.getText();
+                          editor.putBoolean(key, author.getSelected());
                           authorList.add( author );
                       }
 

@@ -158,24 +158,20 @@ public class Search extends ListActivity
 			quoteIdColumn = quoteDatabase.indexOfQuoteIdColumn(cursor);
 			if (quoteIdColumn != -1)
 			{
-				// The column indexes come from the database helper methods as shown and are not
-				// checked against the field names here; quoteColumn and userDefinedColumn must
-				// point at the quote text and the user flag, since openQuote, getView and
-				// handleContextAction read them that way.
-				quoteColumn = quoteDatabase.indexOfCategoryIdColumn(cursor);
+				quoteColumn = quoteDatabase.indexOfQuoteColumn(cursor);
 				if (quoteColumn != -1)
 				{
 					//determine which column has our text
 					authorColumn = quoteDatabase.indexOfAuthorColumn(cursor);
 					if (authorColumn != -1)
 					{
-						authorIdColumn = quoteDatabase.indexOfShowColumn(cursor);
+						authorIdColumn = quoteDatabase.indexOfAuthorIdColumn(cursor);
 						if (authorIdColumn != -1)
 						{
 							favoriteColumn = quoteDatabase.indexOfFavoriteColumn(cursor);
 							if (favoriteColumn != -1)
 							{
-								userDefinedColumn = quoteDatabase.indexOfAuthorIdColumn(cursor);
+								userDefinedColumn = quoteDatabase.indexOfUserDefinedColumn(cursor);
 								if (userDefinedColumn != -1)
 								{
 									// -1 means no row to select, either because the search found

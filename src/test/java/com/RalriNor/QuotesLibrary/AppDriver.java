@@ -1,0 +1,57 @@
+package com.RalriNor.QuotesLibrary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a device would: starts MainActivity, lets the database build, and starts each
+ * activity that the app asks for.
+ */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the app asks for an activity, and returns that intent. */
+    static Intent awaitStartedActivity() {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("No activity was started");
+    }
+
+    /** Starts MainActivity, waits for the database, and starts the screen that it opens. */
+    static Activity launch() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return start(awaitStartedActivity()).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the licence server client: there is no licence server here, so every check is
+// refused with NOT_LICENSED.
+package com.google.android.vending.licensing;
+
+import android.content.Context;
+
+public class LicenseChecker {
+
+    private final ServerManagedPolicy policy;
+
+    public LicenseChecker(Context context, ServerManagedPolicy policy, String encodedPublicKey) {
+        this.policy = policy;
+    }
+
+    public synchronized void checkAccess(LicenseCheckerCallback callback) {
+        if (policy.allowAccess()) {
+            callback.allow(Policy.LICENSED);
+        } else {
+            callback.dontAllow(Policy.NOT_LICENSED);
+        }
+    }
+
+    public synchronized void onDestroy() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the licence library's server-managed policy: no server is asked, so it never
+// allows access.
+package com.google.android.vending.licensing;
+
+import android.content.Context;
+
+public class ServerManagedPolicy implements Policy {
+
+    public ServerManagedPolicy(Context context, AESObfuscator obfuscator) {
+    }
+
+    public boolean allowAccess() {
+        return false;
+    }
+}
