@@ -710,7 +710,7 @@ public class QuoteList extends ListActivity {
 				database.toggleFavorite(cursor);
 				int newposition = position;
 				int favorites = cursor.getCount();
-				if (favorites == 1) {
+				if (favorites == 0) {
 					AlertDialog.Builder alertMessageBox = new AlertDialog.Builder(this);
 					alertMessageBox.setMessage("There are no more favorites to display.  Switching back to displaying quotes.");
 					/* Add OK Button to listener */
