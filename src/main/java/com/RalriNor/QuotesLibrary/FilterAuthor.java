@@ -68,7 +68,7 @@ public class FilterAuthor extends Activity {
     }
     
     /**
-     * Like loadAuthors, but the checked state comes from preferences under the key "WPA" + id.
+     * Like loadAuthors, but the checked state comes from preferences under the key "WPA" + name.
      * Authors with no stored key default to checked.
      */
     public boolean loadAuthorsFromPreferences(Context context) {
@@ -86,7 +86,7 @@ public class FilterAuthor extends Activity {
 	        	while(cursor.isAfterLast() == false) {
 	        		Author a = quoteDatabase.readAuthor(cursor);
 	        		if(a != null) {
-	        			a.setSelected(preferences.getBoolean("WPA"+a.getId(), true));
+	        			a.setSelected(preferences.getBoolean("WPA"+a.getText(), true));
 	        			authors.add(a);
 	        		}
 	        		cursor.moveToNext();
@@ -186,7 +186,7 @@ public class FilterAuthor extends Activity {
                     		for (int i = 0; i < authors.size(); i++) {
                     			// These keys must match the ones read in
                     			// loadAuthorsFromPreferences.
-                    			ed.putBoolean("WPA"+authors.get(i).getId(), authors.get(i).getSelected());
+                    			ed.putBoolean("WPA"+authors.get(i).getText(), authors.get(i).getSelected());
                     		}
                     		// commit() writes synchronously, so the values are stored before
                     		// finish returns control to the caller.
