@@ -927,7 +927,10 @@ public class QuoteDatabase {
 			// Reverse the bookmark and update the DB
 			db.execSQL("UPDATE " + QuoteDatabase.TABLE_NEW_QUOTES + " SET " + QuoteDatabase.QUOTE_FAVORITE + "='" + bookmarkRating + "' WHERE " + QuoteDatabase.QUOTE_ID + "='" + quoteNum + "'");
 
+			// The requery leaves the cursor before the first row, so it goes back to the toggled row
+			int position = quoteRow.getPosition();
 			quoteRow.requery();
+			quoteRow.moveToPosition(position);
 		}
 	}	// end toggleFavorite
 

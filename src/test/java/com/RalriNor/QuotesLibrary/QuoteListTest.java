@@ -142,6 +142,10 @@ public class QuoteListTest {
 
     @Test
     public void longPressShareShowAndOwnQuoteRules() {
+        list.selectedView = row(0);
+        longPressAction(R.id.menu_favorite, 0);
+        assertEquals(1, list.database.countFavorites());
+
         longPressAction(R.id.menu_share, 0);
         Intent share = nextStarted();
         assertEquals("com.RalriNor.ShareDataSocial.ShareDataSocial", share.getComponent().getClassName());
