@@ -23,7 +23,6 @@ public class FileChooserActivity extends ListActivity {
     public static final String EXTRA_PATH = "path";
     static final String NEW_BACKUP_FILE = "quotes_backup.csv";
 
-    private File folder;
     private final List<File> entries = new ArrayList<>();
 
     @Override
@@ -34,7 +33,6 @@ public class FileChooserActivity extends ListActivity {
     }
 
     private void show(File dir) {
-        folder = dir;
         entries.clear();
         List<String> names = new ArrayList<>();
         if ("BACKUP".equals(getIntent().getStringExtra("FileOperation"))) {
