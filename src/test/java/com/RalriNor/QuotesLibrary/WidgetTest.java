@@ -1,0 +1,227 @@
+package com.RalriNor.QuotesLibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppWidgetManager manager;
+    private ServiceController<QuoteWidgetService> service;
+
+    @Before
+    public void setUp() {
+        manager = AppWidgetManager.getInstance(app);
+        service = Robolectric.buildService(QuoteWidgetService.class).create();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a widget as the launcher does: the provider's widget, then its configure screen. */
+    private ConfigureWidget addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider) {
+        int id = shadowOf(manager).createWidget(provider, R.layout.widget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, ConfigureWidget.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        return (ConfigureWidget) AppDriver.start(configure).get();
+    }
+
+    private static int widgetId(Activity configure) {
+        return configure.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+    }
+
+    /** Runs every command that the app has sent to the widget service. */
+    private void runServiceCommands() {
+        Intent command;
+        while ((command = shadowOf(app).getNextStartedService()) != null) {
+            service.get().onStartCommand(command, 0, 1);
+        }
+        idle();
+    }
+
+    private void send(String command, int id) throws Exception {
+        QuoteWidgetProvider.createCommandIntent(app, command, id).send();
+        runServiceCommands();
+    }
+
+    /** What the widget's list row shows: quote and author, through the real factory. */
+    private String[] shownRow(int id) {
+        QuoteRemoteViewsFactory factory = new QuoteRemoteViewsFactory(app,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        factory.onDataSetChanged();
+        android.view.View row = factory.getViewAt(0).apply(app, new FrameLayout(app));
+        return new String[] {
+                ((TextView) row.findViewById(R.id.tv_widget_quote)).getText().toString(),
+                ((TextView) row.findViewById(R.id.tv_widget_author)).getText().toString(),
+                String.valueOf(((TextView) row.findViewById(R.id.tv_widget_quote)).getTextSize())};
+    }
+
+    private SharedPreferences prefs(int id) {
+        return app.getSharedPreferences("QuotePreferences" + id, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void configuringAWidgetSavesItsSettingsAndItShowsAQuote() throws Exception {
+        ConfigureWidget configure = addWidget(QuoteWidgetProvider.class);
+        int id = widgetId(configure);
+        ((Spinner) configure.findViewById(R.id.widgetFontSizeSelector)).setSelection(3);
+        ((Spinner) configure.findViewById(R.id.widgetFontstyleSelector)).setSelection(2);
+        idle();
+        configure.findViewById(R.id.okButton).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
+        assertEquals(id, shadowOf(configure).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertTrue(prefs(id).getBoolean("WidgetQuoteConfigured", false));
+        assertEquals(3, prefs(id).getInt("WidgetQuoteTextFontSize", -1));
+        assertNotNull(shadowOf(manager).getViewFor(id).findViewById(R.id.lvWidget));
+
+        runServiceCommands();
+        String[] row = shownRow(id);
+        assertFalse(row[0].isEmpty());
+        assertEquals("26.0", row[2]);
+    }
+
+    @Test
+    public void nextAndPreviousMoveThroughTheWidgetsQuotes() throws Exception {
+        ConfigureWidget configure = addWidget(QuoteWidgetLarge.class);
+        int id = widgetId(configure);
+        configure.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+        String first = shownRow(id)[0];
+        send("NEXTQUOTE", id);
+        String second = shownRow(id)[0];
+        assertNotEquals(first, second);
+        send("PREVIOUSQUOTE", id);
+        assertEquals(first, shownRow(id)[0]);
+    }
+
+    @Test
+    public void theTimerRepeatsAtTheChosenIntervalAndDeletingCancelsIt() throws Exception {
+        ConfigureWidget configure = addWidget(QuoteWidgetProvider.class);
+        int id = widgetId(configure);
+        configure.findViewById(R.id.widgetUpdateFrequency).performClick();
+        Intent updateIntent = shadowOf(app).getNextStartedActivity();
+        ConfigureWidgetUpdate update = (ConfigureWidgetUpdate) AppDriver.start(updateIntent).get();
+        ((SeekBar) update.findViewById(R.id.widgetUpdateSeekBar)).setProgress(2);
+        ((RadioButton) update.findViewById(R.id.widgetUpdateHours)).setChecked(true);
+        update.findViewById(R.id.okbutton).performClick();
+        shadowOf(configure).receiveResult(updateIntent, Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        configure.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(3 * 3600 * 1000L, alarm.interval);
+        String before = shownRow(id)[0];
+        alarm.operation.send();
+        runServiceCommands();
+        assertNotEquals(before, shownRow(id)[0]);
+
+        new QuoteWidgetProvider().onDeleted(app, new int[] {id});
+        assertNull(alarms.getNextScheduledAlarm());
+        assertFalse(prefs(id).contains("WidgetQuoteConfigured"));
+    }
+
+    @Test
+    public void tappingTheQuoteOpensTheAppOnItWithTheWidgetsFilters() throws Exception {
+        ConfigureWidget configure = addWidget(QuoteWidgetProvider.class);
+        int id = widgetId(configure);
+        configure.findViewById(R.id.widgetAuthorButton).performClick();
+        Intent authorsIntent = shadowOf(app).getNextStartedActivity();
+        assertFalse(authorsIntent.getBooleanExtra("EFQW", true));
+        FilterAuthor authors = (FilterAuthor) AppDriver.start(authorsIntent).get();
+        for (int i = 0; i < authors.authors.size(); i++) {
+            authors.authors.get(i).setSelected(authors.authors.get(i).getText().equals("Seneca"));
+        }
+        authors.findViewById(R.id.okButton).performClick();
+        shadowOf(configure).receiveResult(authorsIntent, Activity.RESULT_OK, new Intent());
+        configure.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+        assertEquals("Seneca", shownRow(id)[1]);
+        send("NEXTQUOTE", id);
+        assertEquals("Seneca", shownRow(id)[1]);
+
+        Intent tap = new Intent("UICOMMAND").setClass(app, QuoteWidgetService.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra("COMMAND", "STARTQUOTEAPP");
+        service.get().onStartCommand(tap, 0, 2);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Quotes.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("IsWidget", false));
+        assertEquals(id, open.getIntExtra("AppWidgetId", -1));
+
+        Quotes quotes = (Quotes) AppDriver.start(open).get();
+        assertEquals(shownRow(id)[0], quotes.quoteDatabase.getCurrentQuoteText());
+        Set<String> shownAuthors = new HashSet<>();
+        for (int i = 0; i < quotes.quoteDatabase.getCursorCount(); i++) {
+            shownAuthors.add(quotes.quoteDatabase.getCurrentAuthorName());
+            quotes.quoteDatabase.moveToNext();
+        }
+        assertEquals(java.util.Collections.singleton("Seneca"), shownAuthors);
+    }
+
+    @Test
+    public void severalWidgetsKeepTheirOwnSettings() throws Exception {
+        ConfigureWidget small = addWidget(QuoteWidgetProvider.class);
+        ((Spinner) small.findViewById(R.id.widgetFontSizeSelector)).setSelection(0);
+        idle();
+        small.findViewById(R.id.okButton).performClick();
+        ConfigureWidget large = addWidget(QuoteWidgetProvider.class);
+        ((Spinner) large.findViewById(R.id.widgetFontSizeSelector)).setSelection(4);
+        idle();
+        large.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+
+        assertEquals("10.0", shownRow(widgetId(small))[2]);
+        assertEquals("36.0", shownRow(widgetId(large))[2]);
+    }
+
+    @Test
+    public void updateIntervalsFollowTheirPeriodAndAnInvalidIdIsNotAccepted() {
+        QuoteWidgetService widgets = service.get();
+        int[][] cases = {{5, 0, 300}, {2, 1, 7200}, {1, 2, 86400}, {4, 9, 60}};
+        for (int[] c : cases) {
+            prefs(77).edit().putInt("WidgetQuoteUpdateFrequency", c[0]).putInt("WidgetQuoteTimePeriod", c[1]).commit();
+            assertEquals(c[2], widgets.getUpdateInterval(77));
+        }
+
+        Intent configure = new Intent(app, ConfigureWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        ConfigureWidget screen = (ConfigureWidget) AppDriver.start(configure).get();
+        screen.findViewById(R.id.okButton).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertFalse(screen.isFinishing());
+    }
+}
