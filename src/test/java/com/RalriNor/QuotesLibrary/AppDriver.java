@@ -19,6 +19,16 @@ final class AppDriver {
     private AppDriver() {
     }
 
+    /** The next activity that the app asked for, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs what is queued on the main looper. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the app asks for an activity, and returns that intent. */
     static Intent awaitStartedActivity() {
         long deadline = System.currentTimeMillis() + 60_000;

@@ -47,15 +47,7 @@ public class BackupRestoreTest {
     public void openBackupRestore() {
         quotes = (Quotes) AppDriver.launch();
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_backup_restore));
-        screen = (BackupRestore) AppDriver.start(nextStarted()).get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = (BackupRestore) AppDriver.start(AppDriver.nextStarted()).get();
     }
 
     /** Presses a button of the screen, then picks the named row in the file chooser. */
@@ -63,7 +55,7 @@ public class BackupRestoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.findViewById(buttonId).performClick();
-        Intent intent = nextStarted();
+        Intent intent = AppDriver.nextStarted();
         assertEquals(FileChooserActivity.class.getName(), intent.getComponent().getClassName());
         FileChooserActivity chooser = (FileChooserActivity) AppDriver.start(
                 new Intent(intent).putExtra(FileChooserActivity.EXTRA_PATH, folder.getRoot().getPath())).get();
@@ -75,7 +67,7 @@ public class BackupRestoreTest {
         }
         assertTrue(chooser.isFinishing());
         shadowOf(screen).receiveResult(intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        idle();
+        AppDriver.idle();
     }
 
     private List<String> ownQuotes() {
@@ -145,11 +137,11 @@ public class BackupRestoreTest {
         screen.findViewById(R.id.bBackupUserDefined).performClick();
         AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
         explanation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        AppDriver.idle();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, AppDriver.nextStarted().getAction());
         screen.onRequestPermissionsResult(101, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("Permission denied, cannot backup without this permission.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted());
+        assertEquals(null, AppDriver.nextStarted());
     }
 }

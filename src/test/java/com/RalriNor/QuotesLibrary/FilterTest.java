@@ -36,14 +36,10 @@ public class FilterTest {
         quotes = (Quotes) AppDriver.launch();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private Intent openFromMenu(int buttonId) {
         quotes.findViewById(R.id.buttonSlideIn).performClick();
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
-        return nextStarted();
+        return AppDriver.nextStarted();
     }
 
     /** Ticks exactly the rows named, through the list's own check boxes. */

@@ -44,17 +44,9 @@ public class OwnQuotesTest {
         quotes = (Quotes) AppDriver.launch();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CreateQuote openCreateQuote() {
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_quote));
-        return (CreateQuote) AppDriver.start(nextStarted()).get();
+        return (CreateQuote) AppDriver.start(AppDriver.nextStarted()).get();
     }
 
     private static void type(CreateQuote screen, String quote, String author) {
@@ -65,7 +57,7 @@ public class OwnQuotesTest {
     /** Opens CreateCategories from the screen, ticks exactly the named categories and presses OK. */
     private static void pickCategories(CreateQuote screen, String... names) {
         screen.findViewById(R.id.bCategories).performClick();
-        Intent intent = nextStarted();
+        Intent intent = AppDriver.nextStarted();
         CreateCategories categories = (CreateCategories) AppDriver.start(intent).get();
         ListView list = categories.findViewById(R.id.list);
         List<String> wanted = Arrays.asList(names);
@@ -144,7 +136,7 @@ public class OwnQuotesTest {
     public void categoryPickerStartsOnUncategorizedRefusesNoneAndKeepsNewAndEditApart() {
         CreateQuote screen = openCreateQuote();
         screen.findViewById(R.id.bCategories).performClick();
-        Intent intent = nextStarted();
+        Intent intent = AppDriver.nextStarted();
         assertFalse(intent.getBooleanExtra("IsEdit", true));
         CreateCategories categories = (CreateCategories) AppDriver.start(intent).get();
         ListView list = categories.findViewById(R.id.list);
@@ -210,10 +202,10 @@ public class OwnQuotesTest {
         long deletedId = quotes.quoteDatabase.getCurrentQuoteId();
 
         quotes.findViewById(R.id.buttonUserDefined).performClick();
-        idle();
+        AppDriver.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppDriver.idle();
 
         assertEquals(-1, quotes.quoteDatabase.findAuthorId("Lonely Author"));
         assertNull(quotes.quoteDatabase.getCategoryCursor(deletedId));

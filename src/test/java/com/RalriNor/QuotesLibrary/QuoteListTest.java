@@ -40,12 +40,8 @@ public class QuoteListTest {
         quotes = (Quotes) AppDriver.launch();
         quotes.findViewById(R.id.buttonSlideIn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menuViewList).performClick();
-        controller = AppDriver.start(nextStarted());
+        controller = AppDriver.start(AppDriver.nextStarted());
         list = controller.get();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private View row(int position) {
@@ -103,7 +99,7 @@ public class QuoteListTest {
     public void tappingARowOpensThatQuote() {
         ListView listView = list.getListView();
         listView.performItemClick(row(3), 3, 3);
-        Intent intent = nextStarted();
+        Intent intent = AppDriver.nextStarted();
         assertEquals(Quotes.class.getName(), intent.getComponent().getClassName());
         assertEquals(quoteAt(3), intent.getStringExtra("Quote"));
         assertTrue(list.isFinishing());
@@ -147,7 +143,7 @@ public class QuoteListTest {
         assertEquals(1, list.database.countFavorites());
 
         longPressAction(R.id.menu_share, 0);
-        Intent share = nextStarted();
+        Intent share = AppDriver.nextStarted();
         assertEquals("com.RalriNor.ShareDataSocial.ShareDataSocial", share.getComponent().getClassName());
 
         longPressAction(R.id.menu_edit, 0);
@@ -161,7 +157,7 @@ public class QuoteListTest {
         int own = positionOf("My own words");
         assertEquals(View.VISIBLE, row(own).findViewById(R.id.quoteUserDefined).getVisibility());
         longPressAction(R.id.menu_edit, own);
-        Intent edit = nextStarted();
+        Intent edit = AppDriver.nextStarted();
         assertEquals(CreateQuote.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getLongExtra("QuoteId", -1));
 
@@ -173,7 +169,7 @@ public class QuoteListTest {
         assertEquals(0, list.database.countUserQuotes());
 
         longPressAction(R.id.menu_show, 1);
-        assertEquals(quoteAt(1), nextStarted().getStringExtra("Quote"));
+        assertEquals(quoteAt(1), AppDriver.nextStarted().getStringExtra("Quote"));
     }
 
     @Test
@@ -197,7 +193,7 @@ public class QuoteListTest {
 
         list.findViewById(R.id.buttonSlideIn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menuViewNormal).performClick();
-        Intent intent = nextStarted();
+        Intent intent = AppDriver.nextStarted();
         assertEquals(Quotes.class.getName(), intent.getComponent().getClassName());
     }
 

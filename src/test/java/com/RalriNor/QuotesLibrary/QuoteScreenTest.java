@@ -50,10 +50,6 @@ public class QuoteScreenTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void nextAndPreviousWalkThroughEveryQuoteAndWrapAround() {
         int count = quotes.quoteDatabase.getCursorCount();
@@ -85,7 +81,7 @@ public class QuoteScreenTest {
     public void randomQuoteEntryShowsTheQuoteItMovedTo() {
         Dialog menu = openSlideInMenu();
         menu.findViewById(R.id.menuSelectRandomQuote).performClick();
-        assertEquals(quotes.quoteDatabase.getCurrentQuoteText(), shownQuote());
+        assertEquals(android.text.Html.fromHtml(quotes.quoteDatabase.getCurrentQuoteText()).toString(), shownQuote());
         assertTrue(!menu.isShowing());
     }
 
@@ -138,22 +134,22 @@ public class QuoteScreenTest {
     @Test
     public void slideInMenuOpensListFiltersCustomizeAndSearch() {
         openSlideInMenu().findViewById(R.id.menuViewList).performClick();
-        Intent list = nextStarted();
+        Intent list = AppDriver.nextStarted();
         assertEquals(QuoteList.class.getName(), list.getComponent().getClassName());
         assertEquals(quotes.quoteDatabase.getCurrentQuoteText(), list.getStringExtra("Quote"));
 
         openSlideInMenu().findViewById(R.id.menuFilterAuthor).performClick();
-        Intent authors = nextStarted();
+        Intent authors = AppDriver.nextStarted();
         assertEquals(FilterAuthor.class.getName(), authors.getComponent().getClassName());
         assertTrue(authors.getBooleanExtra("EFQW", false));
         openSlideInMenu().findViewById(R.id.menuFilterCategory).performClick();
-        assertEquals(FilterCategory.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(FilterCategory.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         openSlideInMenu().findViewById(R.id.menuCustomize).performClick();
-        assertEquals(BackgroundSelector.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(BackgroundSelector.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         openSlideInMenu().findViewById(R.id.menuSearch).performClick();
-        assertEquals(Search.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(Search.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         openSlideInMenu().findViewById(R.id.menuUpgradePro).performClick();
-        assertEquals(quotes.getString(R.string.url_android_pro), nextStarted().getDataString());
+        assertEquals(quotes.getString(R.string.url_android_pro), AppDriver.nextStarted().getDataString());
     }
 
     @Test
@@ -166,12 +162,12 @@ public class QuoteScreenTest {
                 BackgroundSelector.class.getName(), Search.class.getName(), BackupRestore.class.getName()};
         for (int i = 0; i < items.length; i++) {
             quotes.onOptionsItemSelected(new RoboMenuItem(items[i][0]));
-            assertEquals(screens[i], nextStarted().getComponent().getClassName());
+            assertEquals(screens[i], AppDriver.nextStarted().getComponent().getClassName());
         }
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_upgrade_pro));
-        assertEquals("market://details?id=com.RalriNor.QuotesLibrary.Pro", nextStarted().getDataString());
+        assertEquals("market://details?id=com.RalriNor.QuotesLibrary.Pro", AppDriver.nextStarted().getDataString());
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_rateme));
-        assertEquals("market://details?id=com.RalriNor.QuotesLibrary", nextStarted().getDataString());
+        assertEquals("market://details?id=com.RalriNor.QuotesLibrary", AppDriver.nextStarted().getDataString());
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit));
         assertTrue(quotes.isFinishing());
     }

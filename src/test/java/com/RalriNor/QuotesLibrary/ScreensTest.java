@@ -52,14 +52,6 @@ public class ScreensTest {
         quotes = (Quotes) AppDriver.launch();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void installShareTarget(String label) {
         ResolveInfo info = new ResolveInfo();
         info.nonLocalizedLabel = label;
@@ -77,7 +69,7 @@ public class ScreensTest {
         installShareTarget("Facebook");
         installShareTarget("Alpha Mail");
         quotes.findViewById(R.id.buttonShare).performClick();
-        return (ShareDataSocial) AppDriver.start(nextStarted()).get();
+        return (ShareDataSocial) AppDriver.start(AppDriver.nextStarted()).get();
     }
 
     private static List<String> labels(ListView list) {
@@ -94,7 +86,7 @@ public class ScreensTest {
 
     @Test
     public void shareSendsTheQuoteToTheChosenAppAndCopiesIt() {
-        String text = quotes.quoteDatabase.getCurrentQuoteText() + "\n\n--" + quotes.quoteDatabase.getCurrentAuthorName();
+        String text = android.text.Html.fromHtml(quotes.quoteDatabase.getCurrentQuoteText()) + "\n\n--" + quotes.quoteDatabase.getCurrentAuthorName();
         ShareDataSocial share = openShare();
         ListView list = share.getListView();
         assertEquals(Arrays.asList("Alpha Mail", "Facebook", "Zeta Notes"), labels(list));
@@ -104,7 +96,7 @@ public class ScreensTest {
         assertEquals(text, clipboard.getText().toString());
 
         list.performItemClick(row(list, 0), 0, 0);
-        Intent sent = nextStarted();
+        Intent sent = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.AlphaMail", sent.getComponent().getPackageName());
         assertEquals("Quotes Library", sent.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -119,14 +111,14 @@ public class ScreensTest {
         AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(share.getString(R.string.facebook_copy), shadowOf(reminder).getMessage().toString());
         reminder.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent facebook = nextStarted();
+        AppDriver.idle();
+        Intent facebook = AppDriver.nextStarted();
         assertEquals(ShareOnFacebook.class.getName(), facebook.getComponent().getClassName());
 
         ShareOnFacebook screen = (ShareOnFacebook) AppDriver.start(facebook).get();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(facebook.getStringExtra("facebookMessage"), clipboard.getText().toString());
-        Intent chooser = nextStarted();
+        Intent chooser = AppDriver.nextStarted();
         Intent link = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(screen.getString(R.string.url_android), link.getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -134,12 +126,12 @@ public class ScreensTest {
     @Test
     public void helpListsTheAttributionsAndOpensTheirAddresses() {
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_help));
-        Help help = (Help) AppDriver.start(nextStarted()).get();
+        Help help = (Help) AppDriver.start(AppDriver.nextStarted()).get();
         ListView list = help.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Font: DejaVu fonts", ((TextView) row(list, 1).findViewById(R.id.tv)).getText().toString());
         list.performItemClick(row(list, 1), 1, 1);
-        assertEquals("https://dejavu-fonts.github.io/", nextStarted().getDataString());
+        assertEquals("https://dejavu-fonts.github.io/", AppDriver.nextStarted().getDataString());
     }
 
     private MoreAppsByDeveloperActivity openMoreApps(Intent intent) {
@@ -154,7 +146,7 @@ public class ScreensTest {
     @Test
     public void moreAppsListsEveryAppWithProButtonsOnlyWhereThereIsAProLink() {
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_moreappsbydeveloper));
-        MoreAppsByDeveloperActivity screen = openMoreApps(nextStarted());
+        MoreAppsByDeveloperActivity screen = openMoreApps(AppDriver.nextStarted());
         ViewGroup cards = cards(screen);
         assertEquals(29, cards.getChildCount());
         View first = cards.getChildAt(0);
@@ -169,27 +161,27 @@ public class ScreensTest {
         assertEquals(21, proButtons);
 
         first.findViewById(R.id.buttonFree).performClick();
-        assertEquals("market://details?id=com.exampledev.BizVizAuto", nextStarted().getDataString());
+        assertEquals("market://details?id=com.exampledev.BizVizAuto", AppDriver.nextStarted().getDataString());
         second.findViewById(R.id.buttonPro).performClick();
-        assertEquals("market://details?id=com.ExampleDev_DrawNamesFromHat.DrawNames.Pro", nextStarted().getDataString());
+        assertEquals("market://details?id=com.ExampleDev_DrawNamesFromHat.DrawNames.Pro", AppDriver.nextStarted().getDataString());
 
         MoreAppsByDeveloperActivity amazon = openMoreApps(new Intent(quotes, MoreAppsByDeveloperActivity.class)
                 .putExtra("Application Store", "Amazon"));
         cards(amazon).getChildAt(0).findViewById(R.id.buttonFree).performClick();
-        assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.exampledev.BizVizAuto", nextStarted().getDataString());
+        assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.exampledev.BizVizAuto", AppDriver.nextStarted().getDataString());
     }
 
     @Test
     public void feedbackMailsTheFormToTheDeveloper() {
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_feedback));
-        FeedbackActivity feedback = (FeedbackActivity) AppDriver.start(nextStarted()).get();
+        FeedbackActivity feedback = (FeedbackActivity) AppDriver.start(AppDriver.nextStarted()).get();
         ((android.widget.Spinner) feedback.findViewById(R.id.FeedbackType)).setSelection(2);
         ((EditText) feedback.findViewById(R.id.FeedbackBody)).setText("More quotes, please");
         ((EditText) feedback.findViewById(R.id.FeedbackUserName)).setText("Ada");
         ((CheckBox) feedback.findViewById(R.id.FeedbackResponse)).setChecked(true);
         feedback.findViewById(R.id.ButtonSendFeedback).performClick();
 
-        Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = AppDriver.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(Arrays.asList("feedback@ralrinor.example"), Arrays.asList(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
         assertEquals("Quotes Library Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -34,11 +34,7 @@ public class SearchTest {
     public void openSearchFromTheQuoteScreen() {
         quotes = (Quotes) AppDriver.launch();
         quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
-        search = (Search) AppDriver.start(nextStarted()).get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        search = (Search) AppDriver.start(AppDriver.nextStarted()).get();
     }
 
     private List<String> typeAndList(String terms) {
@@ -90,12 +86,12 @@ public class SearchTest {
     public void tappingAResultOpensItAndTheLongPressMenuActs() {
         typeAndList("knowledge");
         search.getListView().performItemClick(null, 1, 1);
-        Intent open = nextStarted();
+        Intent open = AppDriver.nextStarted();
         assertEquals(Quotes.class.getName(), open.getComponent().getClassName());
         assertEquals("Real knowledge is to know the extent of one's ignorance.", open.getStringExtra("Quote"));
 
         search.handleContextAction(R.id.menu_share, 0);
-        assertEquals("com.RalriNor.ShareDataSocial.ShareDataSocial", nextStarted().getComponent().getClassName());
+        assertEquals("com.RalriNor.ShareDataSocial.ShareDataSocial", AppDriver.nextStarted().getComponent().getClassName());
         search.handleContextAction(R.id.menu_edit, 0);
         assertEquals("You can only edit quotes you've created", ShadowToast.getTextOfLatestToast());
         search.handleContextAction(R.id.menu_delete, 0);
@@ -109,7 +105,7 @@ public class SearchTest {
         database.insertQuote("Knowledge of my own", "Me", Arrays.asList(4L));
         search.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("Quote", "Knowledge of my own").putExtra("Author", "Me"));
         search.handleContextAction(R.id.menu_edit, 1);
-        assertEquals(CreateQuote.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CreateQuote.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     @Test

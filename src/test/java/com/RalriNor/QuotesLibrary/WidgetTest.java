@@ -47,10 +47,6 @@ public class WidgetTest {
         service = Robolectric.buildService(QuoteWidgetService.class).create();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Adds a widget as the launcher does: the provider's widget, then its configure screen. */
     private ConfigureWidget addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider) {
         int id = shadowOf(manager).createWidget(provider, R.layout.widget);
@@ -69,7 +65,7 @@ public class WidgetTest {
         while ((command = shadowOf(app).getNextStartedService()) != null) {
             service.get().onStartCommand(command, 0, 1);
         }
-        idle();
+        AppDriver.idle();
     }
 
     private void send(String command, int id) throws Exception {
@@ -99,7 +95,7 @@ public class WidgetTest {
         int id = widgetId(configure);
         ((Spinner) configure.findViewById(R.id.widgetFontSizeSelector)).setSelection(3);
         ((Spinner) configure.findViewById(R.id.widgetFontstyleSelector)).setSelection(2);
-        idle();
+        AppDriver.idle();
         configure.findViewById(R.id.okButton).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
@@ -183,7 +179,7 @@ public class WidgetTest {
         assertEquals(id, open.getIntExtra("AppWidgetId", -1));
 
         Quotes quotes = (Quotes) AppDriver.start(open).get();
-        assertEquals(shownRow(id)[0], quotes.quoteDatabase.getCurrentQuoteText());
+        assertEquals(shownRow(id)[0], android.text.Html.fromHtml(quotes.quoteDatabase.getCurrentQuoteText()).toString());
         Set<String> shownAuthors = new HashSet<>();
         for (int i = 0; i < quotes.quoteDatabase.getCursorCount(); i++) {
             shownAuthors.add(quotes.quoteDatabase.getCurrentAuthorName());
@@ -196,11 +192,11 @@ public class WidgetTest {
     public void severalWidgetsKeepTheirOwnSettings() throws Exception {
         ConfigureWidget small = addWidget(QuoteWidgetProvider.class);
         ((Spinner) small.findViewById(R.id.widgetFontSizeSelector)).setSelection(0);
-        idle();
+        AppDriver.idle();
         small.findViewById(R.id.okButton).performClick();
         ConfigureWidget large = addWidget(QuoteWidgetProvider.class);
         ((Spinner) large.findViewById(R.id.widgetFontSizeSelector)).setSelection(4);
-        idle();
+        AppDriver.idle();
         large.findViewById(R.id.okButton).performClick();
         runServiceCommands();
 
