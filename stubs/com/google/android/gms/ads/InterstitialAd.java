@@ -1,5 +1,5 @@
 // Stand-in for the ad service's full-screen ad: it never fetches. A load answers the listener
-// later on the main looper (the caller sets the listener after loadAd), as loaded and then shown.
+// later on the main looper (the caller sets the listener after loadAd); show() displays nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ public class InterstitialAd {
 
     private String adUnitId;
     private AdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -27,7 +26,6 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -35,11 +33,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
-        loaded = false;
     }
 }
