@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Drives the app as a device would: starts MainActivity, lets the database build, and starts each
@@ -22,6 +23,12 @@ final class AppDriver {
     /** The next activity that the app asked for, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Picks an item of the screen's options menu and returns the activity that it asks for. */
+    static Intent pickMenuItem(Activity screen, int itemId) {
+        screen.onOptionsItemSelected(new RoboMenuItem(itemId));
+        return nextStarted();
     }
 
     /** Runs what is queued on the main looper. */

@@ -23,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +45,7 @@ public class BackupRestoreTest {
     @Before
     public void openBackupRestore() {
         quotes = (Quotes) AppDriver.launch();
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_backup_restore));
-        screen = (BackupRestore) AppDriver.start(AppDriver.nextStarted()).get();
+        screen = (BackupRestore) AppDriver.start(AppDriver.pickMenuItem(quotes, R.id.menu_backup_restore)).get();
     }
 
     /** Presses a button of the screen, then picks the named row in the file chooser. */

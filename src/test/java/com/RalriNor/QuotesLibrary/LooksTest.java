@@ -23,8 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +35,7 @@ public class LooksTest {
     @Before
     public void openCustomize() {
         quotes = (Quotes) AppDriver.launch();
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_changebackground));
-        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent = AppDriver.pickMenuItem(quotes, R.id.menu_changebackground);
         selector = (BackgroundSelector) AppDriver.start(intent).get();
     }
 

@@ -23,9 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,8 +43,7 @@ public class OwnQuotesTest {
     }
 
     private CreateQuote openCreateQuote() {
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_quote));
-        return (CreateQuote) AppDriver.start(AppDriver.nextStarted()).get();
+        return (CreateQuote) AppDriver.start(AppDriver.pickMenuItem(quotes, R.id.menu_add_quote)).get();
     }
 
     private static void type(CreateQuote screen, String quote, String author) {

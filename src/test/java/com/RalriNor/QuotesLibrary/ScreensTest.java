@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,8 +124,7 @@ public class ScreensTest {
 
     @Test
     public void helpListsTheAttributionsAndOpensTheirAddresses() {
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_help));
-        Help help = (Help) AppDriver.start(AppDriver.nextStarted()).get();
+        Help help = (Help) AppDriver.start(AppDriver.pickMenuItem(quotes, R.id.menu_help)).get();
         ListView list = help.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Font: DejaVu fonts", ((TextView) row(list, 1).findViewById(R.id.tv)).getText().toString());
@@ -145,8 +143,7 @@ public class ScreensTest {
 
     @Test
     public void moreAppsListsEveryAppWithProButtonsOnlyWhereThereIsAProLink() {
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_moreappsbydeveloper));
-        MoreAppsByDeveloperActivity screen = openMoreApps(AppDriver.nextStarted());
+        MoreAppsByDeveloperActivity screen = openMoreApps(AppDriver.pickMenuItem(quotes, R.id.menu_moreappsbydeveloper));
         ViewGroup cards = cards(screen);
         assertEquals(29, cards.getChildCount());
         View first = cards.getChildAt(0);
@@ -173,8 +170,7 @@ public class ScreensTest {
 
     @Test
     public void feedbackMailsTheFormToTheDeveloper() {
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_feedback));
-        FeedbackActivity feedback = (FeedbackActivity) AppDriver.start(AppDriver.nextStarted()).get();
+        FeedbackActivity feedback = (FeedbackActivity) AppDriver.start(AppDriver.pickMenuItem(quotes, R.id.menu_feedback)).get();
         ((android.widget.Spinner) feedback.findViewById(R.id.FeedbackType)).setSelection(2);
         ((EditText) feedback.findViewById(R.id.FeedbackBody)).setText("More quotes, please");
         ((EditText) feedback.findViewById(R.id.FeedbackUserName)).setText("Ada");

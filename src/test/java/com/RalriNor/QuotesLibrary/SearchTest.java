@@ -16,8 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,8 +31,7 @@ public class SearchTest {
     @Before
     public void openSearchFromTheQuoteScreen() {
         quotes = (Quotes) AppDriver.launch();
-        quotes.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
-        search = (Search) AppDriver.start(AppDriver.nextStarted()).get();
+        search = (Search) AppDriver.start(AppDriver.pickMenuItem(quotes, R.id.menu_search)).get();
     }
 
     private List<String> typeAndList(String terms) {
