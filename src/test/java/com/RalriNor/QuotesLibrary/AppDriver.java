@@ -5,11 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Drives the app as a device would: starts MainActivity, lets the database build, and starts each
@@ -34,6 +42,45 @@ final class AppDriver {
     /** Runs what is queued on the main looper. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the screen's list to a row, lets it lay out, and returns that row's check box. */
+    private static CheckBox rowBox(ListView list, int position) {
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.cb);
+    }
+
+    /** The names of the ticked rows of the screen's list, as its laid-out rows show them. */
+    static List<String> ticked(Activity screen) {
+        ListView list = screen.findViewById(R.id.list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            CheckBox box = rowBox(list, i);
+            if (box.isChecked()) {
+                names.add(box.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Ticks exactly the rows named, by clicking the check boxes of the list's laid-out rows. */
+    static void tick(Activity screen, String... names) {
+        ListView list = screen.findViewById(R.id.list);
+        List<String> wanted = Arrays.asList(names);
+        for (int i = 0; i < list.getCount(); i++) {
+            CheckBox box = rowBox(list, i);
+            if (box.isChecked() != wanted.contains(box.getText().toString())) {
+                box.performClick();
+            }
+        }
+    }
+
+    /** Clicks the screen's "Select all" or "Deselect all" radio button and lets its list lay out. */
+    static void selectAll(Activity screen, boolean all) {
+        View selectAll = screen.findViewById(R.id.selectAll);
+        (all ? selectAll : ((ViewGroup) selectAll.getParent()).getChildAt(1)).performClick();
+        idle();
     }
 
     /** Runs the main looper until the app asks for an activity, and returns that intent. */

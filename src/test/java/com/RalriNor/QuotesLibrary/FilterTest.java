@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.RalriNor.quotes.CategoryDatabase;
@@ -42,18 +41,6 @@ public class FilterTest {
         return AppDriver.nextStarted();
     }
 
-    /** Ticks exactly the rows named, through the list's own check boxes. */
-    private static void tick(Activity screen, String... names) {
-        ListView list = screen.findViewById(R.id.list);
-        Set<String> wanted = new HashSet<>(java.util.Arrays.asList(names));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            CheckBox box = (CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.cb);
-            if (box.isChecked() != wanted.contains(box.getText().toString())) {
-                box.performClick();
-            }
-        }
-    }
-
     private Set<String> authorsShown() {
         Set<String> authors = new HashSet<>();
         for (int i = 0; i < quotes.quoteDatabase.getCursorCount(); i++) {
@@ -70,13 +57,14 @@ public class FilterTest {
         ListView list = filter.findViewById(R.id.list);
         assertEquals(8, list.getAdapter().getCount());
 
-        filter.onRadioButtonClicked(filter.findViewById(R.id.okButton));
+        AppDriver.selectAll(filter, false);
+        assertEquals(java.util.Collections.emptyList(), AppDriver.ticked(filter));
         filter.findViewById(R.id.okButton).performClick();
         assertEquals("You must select at least one author", ShadowToast.getTextOfLatestToast());
-        filter.onRadioButtonClicked(filter.findViewById(R.id.selectAll));
-        assertTrue(filter.authors.get(0).getSelected());
+        AppDriver.selectAll(filter, true);
+        assertEquals(8, AppDriver.ticked(filter).size());
 
-        tick(filter, "Seneca");
+        AppDriver.tick(filter, "Seneca");
         filter.findViewById(R.id.okButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(quotes).receiveResult(intent, Activity.RESULT_OK, new Intent());
@@ -93,7 +81,7 @@ public class FilterTest {
         quotes.settings.saveShowFavorites(quotes);
 
         FilterAuthor filter = (FilterAuthor) AppDriver.start(openFromMenu(R.id.menuFilterAuthor)).get();
-        tick(filter, "Seneca");
+        AppDriver.tick(filter, "Seneca");
         filter.findViewById(R.id.okButton).performClick();
         assertEquals(NO_MATCH, ShadowToast.getTextOfLatestToast());
         assertFalse(filter.isFinishing());
@@ -103,11 +91,13 @@ public class FilterTest {
     public void categoryFilterShowsOnlyTheTickedCategorysQuotes() {
         Intent intent = openFromMenu(R.id.menuFilterCategory);
         FilterCategory filter = (FilterCategory) AppDriver.start(intent).get();
-        tick(filter);
+        AppDriver.selectAll(filter, true);
+        assertEquals(java.util.Arrays.asList("Life", "Wisdom", "Work", "Uncategorized"), AppDriver.ticked(filter));
+        AppDriver.selectAll(filter, false);
         filter.findViewById(R.id.okButton).performClick();
         assertEquals("You must select at least one category", ShadowToast.getTextOfLatestToast());
 
-        tick(filter, "Uncategorized");
+        AppDriver.tick(filter, "Uncategorized");
         filter.findViewById(R.id.okButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         assertFalse(new CategoryDatabase(quotes).isQuoteChecked(1));
@@ -122,14 +112,14 @@ public class FilterTest {
     public void widgetFiltersAreKeptApartFromTheAppsFilters() {
         Intent authors = new Intent(quotes, FilterAuthor.class).putExtra("EFQW", false);
         FilterAuthor authorFilter = (FilterAuthor) AppDriver.start(authors).get();
-        tick(authorFilter, "Lao Tzu");
+        AppDriver.tick(authorFilter, "Lao Tzu");
         authorFilter.findViewById(R.id.okButton).performClick();
         SharedPreferences preferences = quotes.getSharedPreferences("QuotePreferences", 0);
         assertTrue(preferences.getBoolean("WPALao Tzu", false));
         assertFalse(preferences.getBoolean("WPASeneca", true));
 
         FilterCategory categoryFilter = (FilterCategory) AppDriver.start(new Intent(quotes, FilterCategory.class).putExtra("EFQW", false)).get();
-        tick(categoryFilter, "Work");
+        AppDriver.tick(categoryFilter, "Work");
         categoryFilter.findViewById(R.id.okButton).performClick();
         assertFalse(new CategoryDatabase(quotes).isWishlisted(1));
         assertTrue(new CategoryDatabase(quotes).isQuoteChecked(1));
@@ -143,7 +133,7 @@ public class FilterTest {
         quotes.quoteDatabase.moveToQuote("Real knowledge is to know the extent of one's ignorance.", "Confucius");
         quotes.findViewById(R.id.buttonFavorite).performClick();
         FilterAuthor filter = (FilterAuthor) AppDriver.start(openFromMenu(R.id.menuFilterAuthor)).get();
-        tick(filter, "Seneca");
+        AppDriver.tick(filter, "Seneca");
         filter.findViewById(R.id.okButton).performClick();
         quotes.settings.setShowFavorites(1);
         quotes.settings.saveShowFavorites(quotes);

@@ -12,9 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.RalriNor.quotes.CategoryDatabase;
@@ -56,14 +54,7 @@ public class OwnQuotesTest {
         screen.findViewById(R.id.bCategories).performClick();
         Intent intent = AppDriver.nextStarted();
         CreateCategories categories = (CreateCategories) AppDriver.start(intent).get();
-        ListView list = categories.findViewById(R.id.list);
-        List<String> wanted = Arrays.asList(names);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            CheckBox box = (CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.cb);
-            if (box.isChecked() != wanted.contains(box.getText().toString())) {
-                box.performClick();
-            }
-        }
+        AppDriver.tick(categories, names);
         categories.findViewById(R.id.okButton).performClick();
         assertTrue(categories.isFinishing());
         shadowOf(screen).receiveResult(intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
@@ -136,26 +127,18 @@ public class OwnQuotesTest {
         Intent intent = AppDriver.nextStarted();
         assertFalse(intent.getBooleanExtra("IsEdit", true));
         CreateCategories categories = (CreateCategories) AppDriver.start(intent).get();
-        ListView list = categories.findViewById(R.id.list);
-        List<String> ticked = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            CheckBox box = (CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.cb);
-            if (box.isChecked()) {
-                ticked.add(box.getText().toString());
-            }
-        }
-        assertEquals(Arrays.asList("Uncategorized"), ticked);
+        assertEquals(Arrays.asList("Uncategorized"), AppDriver.ticked(categories));
 
-        categories.onRadioButtonClicked(categories.findViewById(R.id.selectAll));
-        assertTrue(categories.categories.getCategory(0).getChecked());
-        categories.onRadioButtonClicked(categories.findViewById(R.id.okButton));
+        AppDriver.selectAll(categories, true);
+        assertEquals(4, AppDriver.ticked(categories).size());
+        AppDriver.selectAll(categories, false);
         categories.findViewById(R.id.okButton).performClick();
         assertEquals("You must select at least one category", ShadowToast.getTextOfLatestToast());
         assertFalse(categories.isFinishing());
 
         CategoryDatabase store = new CategoryDatabase(screen);
         store.setEdited(1, true);
-        categories.categories.getCategory(1).setChecked(true);
+        AppDriver.tick(categories, "Wisdom");
         categories.findViewById(R.id.okButton).performClick();
         assertTrue(store.isQuoteAdded(2));
         assertFalse(store.isQuoteAdded(1));

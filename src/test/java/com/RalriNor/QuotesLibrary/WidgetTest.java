@@ -159,9 +159,7 @@ public class WidgetTest {
         Intent authorsIntent = shadowOf(app).getNextStartedActivity();
         assertFalse(authorsIntent.getBooleanExtra("EFQW", true));
         FilterAuthor authors = (FilterAuthor) AppDriver.start(authorsIntent).get();
-        for (int i = 0; i < authors.authors.size(); i++) {
-            authors.authors.get(i).setSelected(authors.authors.get(i).getText().equals("Seneca"));
-        }
+        AppDriver.tick(authors, "Seneca");
         authors.findViewById(R.id.okButton).performClick();
         shadowOf(configure).receiveResult(authorsIntent, Activity.RESULT_OK, new Intent());
         configure.findViewById(R.id.okButton).performClick();
