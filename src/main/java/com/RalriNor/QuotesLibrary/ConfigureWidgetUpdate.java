@@ -86,9 +86,7 @@ public class ConfigureWidgetUpdate extends Activity
 						
 		final TextView text = (TextView)findViewById(Resources2.Id.widgetUpdateText);
 		SeekBar seekBar = (SeekBar)findViewById(Resources2.Id.widgetUpdateSeekBar);
-		// Sets progress to frequency+1, which is one more than the stored-progress rule above; the
-		// OK button reads it back and adds one again.
-		seekBar.setProgress(frequency+1);
+		seekBar.setProgress(frequency);
 		
 		    
 

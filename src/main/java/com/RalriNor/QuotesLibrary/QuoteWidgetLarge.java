@@ -161,8 +161,8 @@ public class QuoteWidgetLarge extends AppWidgetProvider
 
 		for (int appWidgetId : appWidgetIds)
 		{
-			// The same action and id rebuild an equal PendingIntent, so the alarm cancel below
-			// matches one set with it.
+			// The same action and id rebuild an equal PendingIntent, so an alarm cancel matches one
+			// set with it.
 			PendingIntent pendingIntent = createServiceIntent(context, "DELETEWIDGET", appWidgetId);
 
 			try
@@ -176,6 +176,8 @@ public class QuoteWidgetLarge extends AppWidgetProvider
 
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			alarmManager.cancel(pendingIntent);
+			// The repeating update alarm was set with the UPDATETIMER intent
+			alarmManager.cancel(createServiceIntent(context, "UPDATETIMER", appWidgetId));
 
 			SharedPreferences sp = context.getSharedPreferences("QuotePreferences" + appWidgetId, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();

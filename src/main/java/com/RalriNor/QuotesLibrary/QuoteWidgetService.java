@@ -347,10 +347,7 @@ public class QuoteWidgetService extends RemoteViewsService
 		    }
 		}
 	    
-	    // The quote order is read from the shared, not per-widget, preference file.
-	    SharedPreferences newPrefs = getSharedPreferences("QuotePreferences",
-				MODE_MULTI_PROCESS);	    
-	    int order = newPrefs.getInt("WidgetQuoteOrder", 0);
+	    int order = sharedPreferences.getInt("WidgetQuoteOrder", 0);
 	    
 	    // This filters quotes in the database with what we found out above and sorts them by order preference.
 	    if (!database.initQuoteEngine(showOnlyLongQuotes, showFavorites, authors, categories.getCategories(), order, this))

@@ -1574,7 +1574,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
     	  for(int j = 0; j < widgetRegistry.getCount(); j++) {
     		  // Default the category to true
         	  boolean showCategory = widgetSP.getBoolean("WPC" + widgetRegistry.getCategory(j).getId(), true);
-        	  categoryDatabase.setWishlisted( widgetRegistry.getCategory(j).getId(), showCategory );
+        	  categoryDatabase.setQuoteChecked( widgetRegistry.getCategory(j).getId(), showCategory );
     	  }
 
           // Get the shared preferences

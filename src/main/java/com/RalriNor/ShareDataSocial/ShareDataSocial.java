@@ -38,6 +38,8 @@ public class ShareDataSocial extends ListActivity {
 	String facebookAppId = "";
 	String facebookUrl;
 	String facebookPicture;
+	String facebookAppName;
+	String facebookDescription;
 	View selectedView;
 	
 	@Override
@@ -47,13 +49,16 @@ public class ShareDataSocial extends ListActivity {
 
 		Bundle extra = getIntent().getExtras();
 		if (extra != null) {
-			// The app id, URL and picture use plain string keys, so the starting activity must use
-			// exactly these spellings. Subject and text use the standard Intent keys.
+			// The app id, URL, picture, app name and description use plain string keys, so the
+			// starting activity must use exactly these spellings. Subject and text use the standard
+			// Intent keys.
 			this.facebookAppId 	= extra.getString("facebookAppId");
 			this.subject 		= extra.getString(Intent.EXTRA_SUBJECT);
 			this.shareText 		= extra.getString(Intent.EXTRA_TEXT);
 			this.facebookUrl   	= extra.getString("facebookURL");
 			this.facebookPicture= extra.getString("facebookPicture");
+			this.facebookAppName = extra.getString("appName");
+			this.facebookDescription = extra.getString("facebookDescription");
 		}
 		final PackageManager pm = getPackageManager();
 		
@@ -120,6 +125,8 @@ public class ShareDataSocial extends ListActivity {
 	  													intent.putExtra("facebookMessage", shareText);
 	  													intent.putExtra("facebookURL", facebookUrl);
 	  													intent.putExtra("facebookPicture", facebookPicture);
+	  													intent.putExtra("appName", facebookAppName);
+	  													intent.putExtra("facebookDescription", facebookDescription);
 	  													
 	  													startActivity(intent);
 	  			

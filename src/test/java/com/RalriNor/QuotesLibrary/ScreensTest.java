@@ -113,6 +113,7 @@ public class ScreensTest {
         AppDriver.idle();
         Intent facebook = AppDriver.nextStarted();
         assertEquals(ShareOnFacebook.class.getName(), facebook.getComponent().getClassName());
+        assertEquals(share.getString(R.string.facebook_available_on), facebook.getStringExtra("facebookDescription"));
 
         ShareOnFacebook screen = (ShareOnFacebook) AppDriver.start(facebook).get();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -120,6 +121,7 @@ public class ScreensTest {
         Intent chooser = AppDriver.nextStarted();
         Intent link = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(screen.getString(R.string.url_android), link.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Quotes Library", link.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

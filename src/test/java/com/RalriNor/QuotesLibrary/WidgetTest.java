@@ -15,9 +15,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,30 @@ public class WidgetTest {
                 String.valueOf(((TextView) row.findViewById(R.id.tv_widget_quote)).getTextSize())};
     }
 
+    /** Opens one of the configure screen's filter screens, ticks the rows named and presses OK. */
+    private void filterWidget(ConfigureWidget configure, int buttonId, String... names) {
+        configure.findViewById(buttonId).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertFalse(intent.getBooleanExtra("EFQW", true));
+        Activity filter = AppDriver.start(intent).get();
+        AppDriver.tick(filter, names);
+        filter.findViewById(R.id.okButton).performClick();
+        shadowOf(configure).receiveResult(intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Opens the update-frequency screen, moves its bar to a number of hours if one is given, and presses OK. */
+    private void chooseUpdateFrequency(ConfigureWidget configure, Integer hours) {
+        configure.findViewById(R.id.widgetUpdateFrequency).performClick();
+        Intent updateIntent = shadowOf(app).getNextStartedActivity();
+        ConfigureWidgetUpdate update = (ConfigureWidgetUpdate) AppDriver.start(updateIntent).get();
+        if (hours != null) {
+            ((SeekBar) update.findViewById(R.id.widgetUpdateSeekBar)).setProgress(hours - 1);
+            update.findViewById(R.id.widgetUpdateHours).performClick();
+        }
+        update.findViewById(R.id.okbutton).performClick();
+        shadowOf(configure).receiveResult(updateIntent, Activity.RESULT_OK, shadowOf(update).getResultIntent());
+    }
+
     private SharedPreferences prefs(int id) {
         return app.getSharedPreferences("QuotePreferences" + id, Context.MODE_PRIVATE);
     }
@@ -128,18 +154,13 @@ public class WidgetTest {
     public void theTimerRepeatsAtTheChosenIntervalAndDeletingCancelsIt() throws Exception {
         ConfigureWidget configure = addWidget(QuoteWidgetProvider.class);
         int id = widgetId(configure);
-        configure.findViewById(R.id.widgetUpdateFrequency).performClick();
-        Intent updateIntent = shadowOf(app).getNextStartedActivity();
-        ConfigureWidgetUpdate update = (ConfigureWidgetUpdate) AppDriver.start(updateIntent).get();
-        ((SeekBar) update.findViewById(R.id.widgetUpdateSeekBar)).setProgress(2);
-        ((RadioButton) update.findViewById(R.id.widgetUpdateHours)).setChecked(true);
-        update.findViewById(R.id.okbutton).performClick();
-        shadowOf(configure).receiveResult(updateIntent, Activity.RESULT_OK, shadowOf(update).getResultIntent());
+        chooseUpdateFrequency(configure, 3);
+        chooseUpdateFrequency(configure, null);
         configure.findViewById(R.id.okButton).performClick();
         runServiceCommands();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(3 * 3600 * 1000L, alarm.interval);
         String before = shownRow(id)[0];
         alarm.operation.send();
@@ -147,21 +168,23 @@ public class WidgetTest {
         assertNotEquals(before, shownRow(id)[0]);
 
         new QuoteWidgetProvider().onDeleted(app, new int[] {id});
-        assertNull(alarms.getNextScheduledAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
         assertFalse(prefs(id).contains("WidgetQuoteConfigured"));
+
+        ConfigureWidget large = addWidget(QuoteWidgetLarge.class);
+        large.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+        assertNotNull(alarms.peekNextScheduledAlarm());
+        new QuoteWidgetLarge().onDeleted(app, new int[] {widgetId(large)});
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 
     @Test
     public void tappingTheQuoteOpensTheAppOnItWithTheWidgetsFilters() throws Exception {
         ConfigureWidget configure = addWidget(QuoteWidgetProvider.class);
         int id = widgetId(configure);
-        configure.findViewById(R.id.widgetAuthorButton).performClick();
-        Intent authorsIntent = shadowOf(app).getNextStartedActivity();
-        assertFalse(authorsIntent.getBooleanExtra("EFQW", true));
-        FilterAuthor authors = (FilterAuthor) AppDriver.start(authorsIntent).get();
-        AppDriver.tick(authors, "Seneca");
-        authors.findViewById(R.id.okButton).performClick();
-        shadowOf(configure).receiveResult(authorsIntent, Activity.RESULT_OK, new Intent());
+        filterWidget(configure, R.id.widgetAuthorButton, "Seneca");
+        filterWidget(configure, R.id.widgetCategoryButton, "Life");
         configure.findViewById(R.id.okButton).performClick();
         runServiceCommands();
         assertEquals("Seneca", shownRow(id)[1]);
@@ -184,6 +207,7 @@ public class WidgetTest {
             quotes.quoteDatabase.moveToNext();
         }
         assertEquals(java.util.Collections.singleton("Seneca"), shownAuthors);
+        assertEquals(2, quotes.quoteDatabase.getCursorCount());
     }
 
     @Test
@@ -200,6 +224,37 @@ public class WidgetTest {
 
         assertEquals("10.0", shownRow(widgetId(small))[2]);
         assertEquals("36.0", shownRow(widgetId(large))[2]);
+    }
+
+    /** Presses a widget's next button three times: it follows the database's order (1: alphabetical). */
+    private void assertNextQuotesFollow(int id, int order) throws Exception {
+        QuoteDatabase database = new QuoteDatabase(app).open();
+        Cursor all = database.queryQuotes(order, 0, app);
+        List<String> texts = new ArrayList<>();
+        do {
+            texts.add(android.text.Html.fromHtml(database.getQuoteText(all)).toString());
+        } while (all.moveToNext());
+        int at = texts.indexOf(shownRow(id)[0]);
+        for (int step = 1; step <= 3; step++) {
+            send("NEXTQUOTE", id);
+            assertEquals(texts.get((at + step) % texts.size()), shownRow(id)[0]);
+        }
+    }
+
+    @Test
+    public void eachWidgetKeepsItsOwnOrderWhenTheServiceStartsAgain() throws Exception {
+        ConfigureWidget plain = addWidget(QuoteWidgetProvider.class);
+        plain.findViewById(R.id.okButton).performClick();
+        ConfigureWidget sorted = addWidget(QuoteWidgetProvider.class);
+        ((Spinner) sorted.findViewById(R.id.widgetShowQuotesOrder)).setSelection(1);
+        AppDriver.idle();
+        sorted.findViewById(R.id.okButton).performClick();
+        runServiceCommands();
+        service.destroy();
+        service = Robolectric.buildService(QuoteWidgetService.class).create();
+
+        assertNextQuotesFollow(widgetId(sorted), 1);
+        assertNextQuotesFollow(widgetId(plain), 0);
     }
 
     @Test
