@@ -1,6 +1,6 @@
 // Small working replacement for the file chooser library's activity: lists the folders and files
-// of a folder (the "path" extra, else external storage); a folder opens, a file is returned as a
-// file: Uri. For "FileOperation" BACKUP, the first row returns a new backup file in the folder.
+// of a folder, starting at external storage; a folder opens, a file is returned as a file: Uri.
+// For "FileOperation" BACKUP, the first row returns a new backup file in the folder.
 package com.ipaulpro.afilechooser;
 
 import android.app.Activity;
@@ -20,7 +20,6 @@ import java.util.List;
 
 public class FileChooserActivity extends ListActivity {
 
-    public static final String EXTRA_PATH = "path";
     static final String NEW_BACKUP_FILE = "quotes_backup.csv";
 
     private final List<File> entries = new ArrayList<>();
@@ -28,8 +27,7 @@ public class FileChooserActivity extends ListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String path = getIntent().getStringExtra(EXTRA_PATH);
-        show(path != null ? new File(path) : Environment.getExternalStorageDirectory());
+        show(Environment.getExternalStorageDirectory());
     }
 
     private void show(File dir) {

@@ -12,7 +12,6 @@ import android.widget.ScrollView;
 public class RecyclerView extends ScrollView {
 
     private final LinearLayout items;
-    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +27,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
         items.removeAllViews();
         adapter.onAttachedToRecyclerView(this);
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -1,4 +1,4 @@
-// Stand-in for the social network's link content: the title, link and description to share.
+// Stand-in for the social network's link content: the title and link to share.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -7,12 +7,10 @@ public final class ShareLinkContent {
 
     private final String contentTitle;
     private final Uri contentUrl;
-    private final String contentDescription;
 
     private ShareLinkContent(Builder builder) {
         contentTitle = builder.contentTitle;
         contentUrl = builder.contentUrl;
-        contentDescription = builder.contentDescription;
     }
 
     public String getContentTitle() {
@@ -26,7 +24,6 @@ public final class ShareLinkContent {
     public static final class Builder {
         private String contentTitle;
         private Uri contentUrl;
-        private String contentDescription;
 
         public Builder setContentTitle(String contentTitle) {
             this.contentTitle = contentTitle;
@@ -39,7 +36,6 @@ public final class ShareLinkContent {
         }
 
         public Builder setContentDescription(String contentDescription) {
-            this.contentDescription = contentDescription;
             return this;
         }
 

@@ -6,8 +6,4 @@ public class ExoPlaybackException extends Exception {
     public ExoPlaybackException(String message) {
         super(message);
     }
-
-    public ExoPlaybackException(Throwable cause) {
-        super(cause);
-    }
 }

@@ -1,13 +1,11 @@
-// Small working replacement for the player library's media format: a track's type and length.
+// Small working replacement for the player library's media format: a track's length.
 package com.google.android.exoplayer;
 
 public final class MediaFormat {
 
-    public final String mimeType;
     public final long durationUs;
 
-    public MediaFormat(String mimeType, long durationUs) {
-        this.mimeType = mimeType;
+    public MediaFormat(long durationUs) {
         this.durationUs = durationUs;
     }
 }

@@ -386,7 +386,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 		            			message = message + importCounter.getSkipCount() +" line(s) skipped because of errors including line number(s): ";
 		            			
 		            			// Only the stored skipped line numbers are listed, and there may
-		            			// be fewer of them than getSkippedCount reports.
+		            			// be fewer of them than getSkipCount reports.
 		            			for (int i = 0; i < importCounter.getNumberSkippedLines(); i++)
 		            			{
 		            				if (i != 0)

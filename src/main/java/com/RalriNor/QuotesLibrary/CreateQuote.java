@@ -426,7 +426,7 @@ public class CreateQuote extends Activity {
     			Cursor c = quoteDatabase.getCategoryCursor(quoteId);
         		if (c != null) {
         			// The cursor is walked without calling moveToFirst, so this relies on
-        			// getQuoteCategories returning it already positioned.
+        			// getCategoryCursor returning it already positioned.
         			while(c.isAfterLast() == false) {
         				QuoteDatabase.QuoteCategoryLink qcl = quoteDatabase.readQuoteCategoryLink(c);
         				if(qcl != null) {

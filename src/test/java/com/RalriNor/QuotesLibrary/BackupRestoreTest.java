@@ -11,15 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.ipaulpro.afilechooser.FileChooserActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,9 +34,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private Quotes quotes;
     private BackupRestore screen;
@@ -55,8 +51,7 @@ public class BackupRestoreTest {
         screen.findViewById(buttonId).performClick();
         Intent intent = AppDriver.nextStarted();
         assertEquals(FileChooserActivity.class.getName(), intent.getComponent().getClassName());
-        FileChooserActivity chooser = (FileChooserActivity) AppDriver.start(
-                new Intent(intent).putExtra(FileChooserActivity.EXTRA_PATH, folder.getRoot().getPath())).get();
+        FileChooserActivity chooser = (FileChooserActivity) AppDriver.start(intent).get();
         ListView list = chooser.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(row)) {
@@ -93,14 +88,14 @@ public class BackupRestoreTest {
 
         choose(R.id.bBackupUserDefined, "New file: quotes_backup.csv");
 
-        List<String> lines = Files.readAllLines(new File(folder.getRoot(), "quotes_backup.csv").toPath(), StandardCharsets.UTF_8);
+        List<String> lines = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "quotes_backup.csv").toPath(), StandardCharsets.UTF_8);
         assertEquals(Arrays.asList("\"Mine, with a comma\",\"Me\",\"Life\",\"Work\"", "\"Two<br>lines\",\"\",\"Uncategorized\""), lines);
         assertEquals("Backup succeeded, number of thoughts saved: 2", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void restoreAddsQuotesSkipsBadLinesAndCountsDuplicates() throws Exception {
-        File file = folder.newFile("mine.csv");
+        File file = new File(Environment.getExternalStorageDirectory(), "mine.csv");
         Files.write(file.toPath(), Arrays.asList(
                 "\"New thought\",\"Me\",\"Work\"",
                 "\"A quote without author\"",

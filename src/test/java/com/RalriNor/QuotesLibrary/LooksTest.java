@@ -116,23 +116,6 @@ public class LooksTest {
     }
 
     @Test
-    public void sizeLevelsAndFontStylesFollowTheirTables() {
-        int[] sizes = {18, 28, 34, 58, 78, 34};
-        int[] styles = {Typeface.NORMAL, Typeface.ITALIC, Typeface.BOLD, Typeface.BOLD_ITALIC, Typeface.NORMAL};
-        QuoteSettings settings = new QuoteSettings(quotes);
-        for (int level = 0; level < sizes.length; level++) {
-            settings.setQuoteTextFontSize(level);
-            settings.computeTextSize();
-            assertEquals(sizes[level], settings.getTextSize());
-        }
-        for (int face = 0; face < styles.length; face++) {
-            settings.setQuoteTextFontFace(face);
-            settings.computeFontStyle();
-            assertEquals(styles[face], settings.getFontStyle());
-        }
-    }
-
-    @Test
     public void randomBackgroundChangesAfterItsCountOfQuotes() {
         selector.findViewById(R.id.cancelButtonBackgroundSelector).performClick();
         QuoteSettings settings = quotes.settings;

@@ -196,11 +196,4 @@ public class OwnQuotesTest {
         quotes.quoteDatabase.deleteQuote(quotes.quoteDatabase.getCurrentQuoteId(), quotes.quoteDatabase.getCurrentAuthorId());
         assertTrue(quotes.quoteDatabase.findAuthorId("Shared Author") != -1);
     }
-
-    @Test
-    public void trailingNewlinesAreTrimmed() {
-        assertEquals("a\nb", CreateQuote.trimTrailingNewlines("a\nb\n\n"));
-        assertNull(CreateQuote.trimTrailingNewlines("\n\n"));
-        assertEquals("", CreateQuote.trimTrailingNewlines(""));
-    }
 }

@@ -162,7 +162,6 @@ public class QuoteListTest {
         assertEquals(id, edit.getLongExtra("QuoteId", -1));
 
         longPressAction(R.id.menu_delete, own);
-        ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(22, list.getListView().getCount());

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,14 +70,24 @@ public class QuoteScreenTest {
         assertEquals(seen.get(count - 2), shownQuote());
     }
 
-    @Test
-    public void swipesMoveLikeTheButtons() {
-        String first = shownQuote();
-        quotes.onSwipe(3);
+    /** Flings a finger across the quote from one x to another, through the screen's touch events. */
+    private void fling(float fromX, float toX) {
+        long down = SystemClock.uptimeMillis();
+        quotes.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        for (int step = 1; step < 5; step++) {
+            quotes.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 5, 300, 0));
+        }
+        quotes.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, 300, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void flingsMoveLikeTheButtons() {
+        String first = shownQuote();
+        fling(400, 100);
         String next = shownQuote();
         assertNotEquals(first, next);
-        quotes.onSwipe(4);
+        fling(100, 400);
         assertEquals(first, shownQuote());
     }
 
@@ -173,15 +187,21 @@ public class QuoteScreenTest {
     }
 
     @Test
-    public void freeEditionCountsAdsAndRemindsOfTheUpgradeEveryTwoWeeks() {
+    public void freeEditionShowsAnInterstitialEveryFortiethStepAndRemindsOfTheUpgradeEveryTwoWeeks() {
         long reminder = quotes.settings.getNextReminderTime();
         long twoWeeks = 14L * 24 * 60 * 60 * 1000;
         assertTrue(Math.abs(reminder - System.currentTimeMillis() - twoWeeks) < 60_000);
         assertNotNull(ShadowDialog.getLatestDialog());
 
-        int counter = new QuoteSettings(quotes).getInterstitialNextPrevCount();
-        click(R.id.buttonNext);
-        assertEquals((counter + 1) % 40, new QuoteSettings(quotes).getInterstitialNextPrevCount());
+        View loading = quotes.findViewById(R.id.tvLoading);
+        int steps = 0;
+        while (loading.getVisibility() != View.VISIBLE && steps < 40) {
+            click(R.id.buttonNext);
+            steps++;
+        }
+        assertEquals(40, steps);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test

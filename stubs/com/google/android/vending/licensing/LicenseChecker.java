@@ -6,18 +6,11 @@ import android.content.Context;
 
 public class LicenseChecker {
 
-    private final ServerManagedPolicy policy;
-
     public LicenseChecker(Context context, ServerManagedPolicy policy, String encodedPublicKey) {
-        this.policy = policy;
     }
 
     public synchronized void checkAccess(LicenseCheckerCallback callback) {
-        if (policy.allowAccess()) {
-            callback.allow(Policy.LICENSED);
-        } else {
-            callback.dontAllow(Policy.NOT_LICENSED);
-        }
+        callback.dontAllow(Policy.NOT_LICENSED);
     }
 
     public synchronized void onDestroy() {

@@ -1,9 +1,8 @@
-// Stand-in for the licence library's policy interface: its response codes.
+// Stand-in for the licence library's policy interface: the refusal codes that the app reads.
 package com.google.android.vending.licensing;
 
 public interface Policy {
 
-    int LICENSED = 0x0100;
-    int NOT_LICENSED = 0x0231;
-    int RETRY = 0x0123;
+    int NOT_LICENSED = 1;
+    int RETRY = 2;
 }

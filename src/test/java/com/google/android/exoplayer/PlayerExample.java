@@ -28,7 +28,7 @@ public class PlayerExample {
         });
         player.prepare(new TrackRenderer() {
             protected MediaFormat[] getFormats() {
-                return new MediaFormat[] {new MediaFormat("audio/raw", 30_000_000)};
+                return new MediaFormat[] {new MediaFormat(30_000_000)};
             }
         });
         PlayerTest.await(() -> player.getPlaybackState() == 4);

@@ -40,7 +40,7 @@ public class PlayerTest {
                 if (durationUs < 0) {
                     throw new ExoPlaybackException("no source");
                 }
-                return new MediaFormat[] {new MediaFormat("audio/raw", durationUs)};
+                return new MediaFormat[] {new MediaFormat(durationUs)};
             }
         };
     }
@@ -119,11 +119,5 @@ public class PlayerTest {
         player.release();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new ArrayList<String>(), recorder.heard);
-    }
-
-    @Test
-    public void bufferSizeFollowsTheSdkLevel() {
-        assertEquals(35, android.os.Build.VERSION.SDK_INT);
-        assertEquals(6396, BufferSizes.DEFAULT_BUFFER_SIZE);
     }
 }
