@@ -57,9 +57,9 @@ public class MoreAppsByDeveloperActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         // With no extras the activity keeps the default store link prefix and the default theme.
         if (extras != null) {
-            // If extras exist but lack "Application Store", getString returns null and this call
-            // throws; the match is case-insensitive, so "amazon" also counts.
-            if (extras.getString("Application Store").equalsIgnoreCase("Amazon")) {
+            // Extras without "Application Store" keep the default prefix; the match is
+            // case-insensitive, so "amazon" also counts.
+            if ("Amazon".equalsIgnoreCase(extras.getString("Application Store"))) {
                 amazonStore = true;
             }
 

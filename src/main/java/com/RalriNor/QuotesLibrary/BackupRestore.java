@@ -243,6 +243,7 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
 			        		
 			        		cursor.moveToNext();
 			        	}
+			        	cursor.close();
 		        	}
 		        	else
 		        	{
@@ -284,13 +285,14 @@ public class BackupRestore extends Activity implements DialogInterface.OnCancelL
         {
         	try
             {
-            	// Closing the writer flushes buffered rows to the file. A failure here is only
-            	// logged and does not mark the backup as failed.
+            	// Closing the writer flushes buffered rows to the file, so a failure here fails
+            	// the backup.
             	writer.close();
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                failed = true;
             }
         }
         

@@ -287,13 +287,14 @@ public class CreateQuote extends Activity {
 										"Enter a quote to continue");
 								alertDialog.show();								
 							}
-							
+							else {
 							// Return the quote to the caller
 							Intent data = new Intent();
 							data.putExtra("Quote", q);
 							data.putExtra("Author", a);
 							setResult(RESULT_OK, data);
 							finish();
+							}
 						}				
 						else {
 							// The user has already added this quote

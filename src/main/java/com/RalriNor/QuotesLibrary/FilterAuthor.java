@@ -40,7 +40,7 @@ public class FilterAuthor extends Activity {
 	
     /**
      * Adds every author from the database, using the checked state the database holds. It returns
-     * false only when the cursor has no rows, and in that case the cursor is not closed.
+     * false only when the cursor has no rows.
      */
     public boolean loadAuthors(Context context) {
     	
@@ -51,6 +51,7 @@ public class FilterAuthor extends Activity {
 	        	// We shouldn't be here, this should be the first quote retrieved for this cursor.
 	        	// But just to be safe log the error and get out 
 	        	Log.e(logTag, "Quote Database Error - Cannot move cursor to first quote in setCursorToQuote");
+	        	cursor.close();
 	        	return false;
 	        }
 	        
@@ -82,6 +83,7 @@ public class FilterAuthor extends Activity {
 	        	// We shouldn't be here, this should be the first quote retrieved for this cursor.
 	        	// But just to be safe log the error and get out 
 	        	Log.e(logTag, "Quote Database Error - Cannot move cursor to first quote in setCursorToQuote");	        	
+	        	cursor.close();
 	        } else {
 	        	while(cursor.isAfterLast() == false) {
 	        		Author a = quoteDatabase.readAuthor(cursor);
@@ -170,8 +172,11 @@ public class FilterAuthor extends Activity {
             		} else 	{
             			
             			// The selection is rejected if it would leave no matching quotes. This
-            			// prevents saving a filter that shows nothing.
-            			long numQuotes = quoteDatabase.countPossibleQuotes(true,filterSetting, authors,null,context);
+            			// prevents saving a filter that shows nothing. The widget's count reads each
+            			// author's widget flag and the widget's categories, so the ticks go there first.
+            			for (int i = 0; !fromQuote && i < authors.size(); i++)
+            				authors.get(i).setHidden(authors.get(i).getSelected());
+            			long numQuotes = quoteDatabase.countPossibleQuotes(fromQuote,filterSetting, authors,null,context);
             			
             			
                 	if(numQuotes > 0)

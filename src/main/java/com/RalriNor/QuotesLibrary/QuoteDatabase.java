@@ -1222,6 +1222,7 @@ public class QuoteDatabase {
 			if(countCursor != null){
 				// Return the number of rows
 				nQuotes = countCursor.getCount();
+				countCursor.close();
 			}else{
 				Log.e(QuoteDatabase.TAG, "Error - Cannot get user created count");
 			}
@@ -1266,6 +1267,7 @@ public class QuoteDatabase {
 			if(countCursor != null){
 				// Return the number of rows
 				nFavorites = countCursor.getCount();
+				countCursor.close();
 			}else{
 				Log.e(QuoteDatabase.TAG, "Error - Cannot get favorite count");
 			}
@@ -1968,8 +1970,8 @@ public class QuoteDatabase {
 				", " + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + ", " + TABLE_AUTHORS + "." + QUOTE_AUTHOR + 
 				" FROM " + TABLE_NEW_QUOTES + " INNER JOIN " + TABLE_AUTHORS + " ON " + TABLE_NEW_QUOTES + "." + 
 				QUOTE_AUTHOR_ID + "=" + TABLE_AUTHORS + "." + QUOTE_AUTHOR_ID + "  WHERE LOWER(" + 
-				TABLE_NEW_QUOTES + "." + QUOTE_STR + ") LIKE '" + newQuote.toLowerCase().replaceAll("'", "''") + 
-				"' AND LOWER(" + TABLE_AUTHORS + "." + QUOTE_AUTHOR + ") LIKE '" + 
+				TABLE_NEW_QUOTES + "." + QUOTE_STR + ") = '" + newQuote.toLowerCase().replaceAll("'", "''") + 
+				"' AND LOWER(" + TABLE_AUTHORS + "." + QUOTE_AUTHOR + ") = '" + 
 				newAuthor.toLowerCase().replaceAll("'", "''") + "'";
 
         Cursor cursor = db.rawQuery(query, null);
@@ -2015,6 +2017,10 @@ public class QuoteDatabase {
 			fileLocation = FileUtils.getPath(context, fileUri);
 		}catch(URISyntaxException use){
 			use.printStackTrace();
+			MessageUtils.show("Error processing file selection, try again");
+			return null;
+		}
+		if(fileLocation == null){
 			MessageUtils.show("Error processing file selection, try again");
 			return null;
 		}
@@ -2094,8 +2100,9 @@ public class QuoteDatabase {
 	 * The insertQuoteLine method inserts a user defined quote found on a line of the import file.  We will use 
 	 * the categories assigned to the quote to parse the categories and build the category to quote mapping.
 	 * 
-	 * This method will return 1 if it's a bad line or the insert failed, 2 if the quote already exists, 
-	 * and 3 if the quote was inserted.
+	 * This method will return 0 if the insert failed, which ends the import, as a failed insert undoes
+	 * the whole import's transaction, 1 if it's a bad line, 2 if the quote already exists, and 3 if
+	 * the quote was inserted.
 	 */
 	public int insertQuoteLine(int lineNumber, Context context, String [] quoteFields, CategoryList categoryList){
 		int returnCode = 3;
@@ -2134,8 +2141,8 @@ public class QuoteDatabase {
 			long quoteId = insertQuote(newQuote, newAuthor, newCategoryIds);
 
 			if(quoteId  == -1){
-				MessageUtils.show("Failed inserting quote on line number " + lineNumber + ", ignoring");
-				returnCode = 1;
+				MessageUtils.show("Failed inserting quote on line number " + lineNumber);
+				returnCode = 0;
 			}
 		}
 
@@ -2497,6 +2504,7 @@ public class QuoteDatabase {
 							authorsCursor.moveToNext();
 						}	// end loop through authors
 						queryString = queryString + "))";	// close the authors in the where clause
+						authorsCursor.close();
 						return queryString;
 					}	// end we have an author selected
 				}
@@ -2639,7 +2647,7 @@ public class QuoteDatabase {
 
 						Author quoteData = readAuthor(authorDBCursor);
 						if(quoteData != null){
-							quoteData.setSelected(true);
+							quoteData.setHidden(true);
 							
 							authors.add(quoteData);
 						}
@@ -2652,6 +2660,7 @@ public class QuoteDatabase {
 						updateAuthorShowWidget(authors);
 					}
 				}
+				authorDBCursor.close();
 			}
 		}catch(Exception e){
 			Log.e(QuoteDatabase.TAG, "Quote Database Error - Cannot reset author filters");

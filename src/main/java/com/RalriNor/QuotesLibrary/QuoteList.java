@@ -209,17 +209,18 @@ public class QuoteList extends ListActivity {
 								if (showReminder) {
 									preferences.setFirstTimeAppRun(false);
 									preferences.saveFirstTimeAppRun(context);
-								} else {
+								} else if (adHelper != null) {
 									// If they've already responded to the new
 									// reminder message show ad
 									adHelper.showInterstitialIfEnabled();
 								}
 							}
 						}).show();
-			} else {
+			} else if (adHelper != null) {
 				adHelper.checkPrimaryCounter();
 			}
-			adHelper.incrementPrimaryCounter();
+			if (adHelper != null)
+				adHelper.incrementPrimaryCounter();
 		}
 
 		getListView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -797,6 +798,7 @@ public class QuoteList extends ListActivity {
 					Toast.LENGTH_LONG).show();
 
 			clearFilters();
+			favorite = preferences.getShowFavorites();
 
 			// if after clearing filters there are no quotes to show something
 			// is wrong (should never happen)

@@ -285,10 +285,11 @@ public class QuoteWidgetService extends RemoteViewsService
     	Cursor c = database.queryAuthors();
     	if (c != null)
     	{
-			// An empty cursor returns false without closing it.
+			// An empty cursor returns false.
 			if (!c.moveToFirst())
 			{
 				Log.e("QUOTEWIDGET", "Quote Database Error - Cannot move cursor to first quote in widget getAuthorDataFromDB");
+				c.close();
 			    return(false); // Cursor must be empty, there are no authors in database to load
 			}
 			else
@@ -483,6 +484,8 @@ public class QuoteWidgetService extends RemoteViewsService
 					{
 						Log.e("QUOTEWIDGET", "Error - Widget, Cannot open Database at this time");
 						e.printStackTrace();
+						database = null;
+						return(START_STICKY);
 					}
 		
 				    // Preferences must be loaded before applyFilters, which uses the authors,

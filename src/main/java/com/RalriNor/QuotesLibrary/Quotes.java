@@ -218,10 +218,10 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 	/** Used to flip through the quotes and update the display */
 	private void advanceQuote(SwipeDirection direction) {
 		
-		// Package names without ".Pro" count every swipe or button step against the ad counters.
+		// With ads on (non-Pro builds with show_ads), every swipe or button step counts against the ad counters.
 		// The check comes before the increment, so an interstitial is due on the step after the
 		// counter passes its limit.
-		if(!this.getPackageName().contains(".Pro")) {
+		if(adManager != null) {
 			// If the secondary counter is higher than set time, display ad
 	    	adManager.checkSecondaryCounter();
 	    	adManager.incrementSecondaryCounter();
@@ -680,8 +680,8 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 			// Initialize Ad manager and set the interstitial counter.
 			TextView statusView = (TextView) findViewById(R.id.tvLoading); 
 		    AdView adView = (AdView) findViewById(R.id.adViewAdMob);
-			// The AdManager is created only when show_ads is "true". Every adManager call in this
-			// activity runs on non-Pro builds, so those builds rely on this flag being true.
+			// The AdManager is created only when show_ads is "true"; without it no ad is counted
+			// or shown.
 			if( !getString(R.string.show_ads).equals("true") ) {
 				adView.setVisibility(View.GONE);
 			}
@@ -732,7 +732,8 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 			if( nextReminderTime != 0 && time < nextReminderTime) {
 
 				// If the primary counter is high enough display ad immediately - closing interstitial if shown
-		    	adManager.checkPrimaryCounter();
+				if(adManager != null)
+		    		adManager.checkPrimaryCounter();
 		    }
 			else {
 				// Check that a reminder should be checked.	
@@ -763,14 +764,15 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 	    	                	settings.setFirstTimeAppRun(false);
 	    	                	settings.saveFirstTimeAppRun(context);
 	                		}
-	                		else {
+	                		else if(adManager != null) {
 	    	                	adManager.showInterstitialIfEnabled();
 	                		}
 	                	 }
                 }).show();
 			}
 			// Set the ad timing counters.
-			adManager.incrementPrimaryCounter();
+			if(adManager != null)
+				adManager.incrementPrimaryCounter();
 		}
 	
 		// All previous button
@@ -1303,10 +1305,11 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 							long quoteId = quoteDatabase.getCurrentQuoteId();
 							long authorId = quoteDatabase.getCurrentAuthorId();
 							// A quote id or author id of -1 means there is no valid current quote,
-							// and the user gets a toast.
+							// so the user gets a toast and nothing is deleted.
 							if( quoteId == -1 || authorId == -1) {
 								Toast.makeText(Quotes.this.context, "Can't delete quote, try again", Toast.LENGTH_LONG).show();
 								Log.e(TAG, "Can't delete quote, try again");
+								return;
 							}
 							
 							// Delete the current quote at the cursor.

@@ -668,6 +668,17 @@ public class Search extends ListActivity
         super.onListItemClick(l, v, position, id);
         openQuote(position); 
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        //close the database
+        if (quoteDatabase != null)
+            quoteDatabase.close();
+        quoteDatabase = null;
+    }
         
 	public void onQuoteToggleClicked(View myView)
 	{

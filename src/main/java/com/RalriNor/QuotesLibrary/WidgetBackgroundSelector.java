@@ -152,6 +152,8 @@ public class WidgetBackgroundSelector extends Activity {
             if (position < labelCount) {
                 TextView tv = (TextView) v.findViewById(Resources2.Id.text);
                 tv.setText(backgroundLabels[position]);
+            } else {
+                ((TextView) v.findViewById(Resources2.Id.text)).setText("");
             }
 
             return v;

@@ -146,7 +146,6 @@ public class ShareDataSocial extends ListActivity {
 	  		// The flags open the target in its own task, clear any activities above it and reset
 	  		// its task if needed. setComponent then pins the exact activity, so no chooser
 	  		// appears.
-	  		i.addCategory(Intent.CATEGORY_LAUNCHER);
 	  		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 	  			 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
 	  			 | Intent.FLAG_ACTIVITY_CLEAR_TOP);

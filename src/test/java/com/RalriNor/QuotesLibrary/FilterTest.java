@@ -110,19 +110,22 @@ public class FilterTest {
 
     @Test
     public void widgetFiltersAreKeptApartFromTheAppsFilters() {
-        Intent authors = new Intent(quotes, FilterAuthor.class).putExtra("EFQW", false);
-        FilterAuthor authorFilter = (FilterAuthor) AppDriver.start(authors).get();
-        AppDriver.tick(authorFilter, "Lao Tzu");
-        authorFilter.findViewById(R.id.okButton).performClick();
-        SharedPreferences preferences = quotes.getSharedPreferences("QuotePreferences", 0);
-        assertTrue(preferences.getBoolean("WPALao Tzu", false));
-        assertFalse(preferences.getBoolean("WPASeneca", true));
-
         FilterCategory categoryFilter = (FilterCategory) AppDriver.start(new Intent(quotes, FilterCategory.class).putExtra("EFQW", false)).get();
         AppDriver.tick(categoryFilter, "Work");
         categoryFilter.findViewById(R.id.okButton).performClick();
         assertFalse(new CategoryDatabase(quotes).isWishlisted(1));
         assertTrue(new CategoryDatabase(quotes).isQuoteChecked(1));
+
+        Intent authors = new Intent(quotes, FilterAuthor.class).putExtra("EFQW", false);
+        FilterAuthor authorFilter = (FilterAuthor) AppDriver.start(authors).get();
+        AppDriver.tick(authorFilter, "Marcus Aurelius");
+        authorFilter.findViewById(R.id.okButton).performClick();
+        assertEquals(NO_MATCH, ShadowToast.getTextOfLatestToast());
+        AppDriver.tick(authorFilter, "Lao Tzu");
+        authorFilter.findViewById(R.id.okButton).performClick();
+        SharedPreferences preferences = quotes.getSharedPreferences("QuotePreferences", 0);
+        assertTrue(preferences.getBoolean("WPALao Tzu", false));
+        assertFalse(preferences.getBoolean("WPASeneca", true));
 
         quotes.onActivityResult(3, Activity.RESULT_OK, new Intent());
         assertEquals(22, quotes.quoteDatabase.getCursorCount());

@@ -38,4 +38,21 @@ public class QuoteDatabaseTest {
         assertEquals(22, rebuilt.rawQuery("SELECT q FROM tQ", null).getCount());
         rebuilt.close();
     }
+
+    @Test
+    public void resettingTheWidgetsAuthorFilterShowsEveryAuthorAgain() {
+        new QuoteDatabase.QuotesOpenHelper(context, null, 1).prepareDatabase(context, null);
+        QuoteDatabase database = new QuoteDatabase(context).open();
+        java.util.List<com.RalriNor.quotes.Author> authors = new java.util.ArrayList<>();
+        Cursor cursor = database.queryAuthors();
+        do {
+            authors.add(new com.RalriNor.quotes.Author(database.readAuthor(cursor).getId(), "", true, false, false));
+        } while (cursor.moveToNext());
+        database.updateAuthorShowWidget(authors);
+        assertEquals(0, database.countPossibleQuotes(false, 0, null, null, context));
+
+        database.resetAuthorFilters(false);
+        assertEquals(22, database.countPossibleQuotes(false, 0, null, null, context));
+        database.close();
+    }
 }

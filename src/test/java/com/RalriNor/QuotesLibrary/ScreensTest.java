@@ -84,7 +84,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void shareSendsTheQuoteToTheChosenAppAndCopiesIt() {
+    public void shareSendsTheQuoteToTheChosenAppAndCopiesIt() throws Exception {
         String text = android.text.Html.fromHtml(quotes.quoteDatabase.getCurrentQuoteText()) + "\n\n--" + quotes.quoteDatabase.getCurrentAuthorName();
         ShareDataSocial share = openShare();
         ListView list = share.getListView();
@@ -100,6 +100,7 @@ public class ScreensTest {
         assertEquals("org.example.AlphaMail", sent.getComponent().getPackageName());
         assertEquals("Quotes Library", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(text, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(new android.content.IntentFilter(Intent.ACTION_SEND, "text/plain").match(share.getContentResolver(), sent, false, "share") >= 0);
     }
 
     @Test
@@ -191,7 +192,7 @@ public class ScreensTest {
     public void themeIsAppliedOnlyWhenAskedFor() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(quotes).edit().putString(ThemeHelper.getThemeKey(), "2").commit();
         MoreAppsByDeveloperActivity themed = openMoreApps(new Intent(quotes, MoreAppsByDeveloperActivity.class)
-                .putExtra("Application Store", "Android").putExtra("IsUserDefinedThemeSupported", true));
+                .putExtra("IsUserDefinedThemeSupported", true));
         assertEquals(ThemeRes.Styles.MyThemeDark, (int) ReflectionHelpers.callInstanceMethod(themed, "getThemeResId"));
 
         String[] saved = {"1", "0", "7"};
