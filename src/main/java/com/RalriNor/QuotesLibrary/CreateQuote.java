@@ -288,12 +288,12 @@ public class CreateQuote extends Activity {
 								alertDialog.show();								
 							}
 							else {
-							// Return the quote to the caller
-							Intent data = new Intent();
-							data.putExtra("Quote", q);
-							data.putExtra("Author", a);
-							setResult(RESULT_OK, data);
-							finish();
+								// Return the quote to the caller
+								Intent data = new Intent();
+								data.putExtra("Quote", q);
+								data.putExtra("Author", a);
+								setResult(RESULT_OK, data);
+								finish();
 							}
 						}				
 						else {

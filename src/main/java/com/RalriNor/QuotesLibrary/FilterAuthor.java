@@ -174,8 +174,10 @@ public class FilterAuthor extends Activity {
             			// The selection is rejected if it would leave no matching quotes. This
             			// prevents saving a filter that shows nothing. The widget's count reads each
             			// author's widget flag and the widget's categories, so the ticks go there first.
-            			for (int i = 0; !fromQuote && i < authors.size(); i++)
-            				authors.get(i).setHidden(authors.get(i).getSelected());
+            			if (!fromQuote) {
+            				for (int i = 0; i < authors.size(); i++)
+            					authors.get(i).setHidden(authors.get(i).getSelected());
+            			}
             			long numQuotes = quoteDatabase.countPossibleQuotes(fromQuote,filterSetting, authors,null,context);
             			
             			

@@ -149,12 +149,8 @@ public class WidgetBackgroundSelector extends Activity {
                 imageView.setImageBitmap(bitmap);
             }
 
-            if (position < labelCount) {
-                TextView tv = (TextView) v.findViewById(Resources2.Id.text);
-                tv.setText(backgroundLabels[position]);
-            } else {
-                ((TextView) v.findViewById(Resources2.Id.text)).setText("");
-            }
+            TextView tv = (TextView) v.findViewById(Resources2.Id.text);
+            tv.setText(position < labelCount ? backgroundLabels[position] : "");
 
             return v;
         }
