@@ -41,7 +41,7 @@ public class ConfigureWidget extends Activity {
 	//Widget Quotes
 	List<Author> authors;
 	com.RalriNor.quotes.CategoryList categories;
-	com.RalriNor.quotes.CategoryDatabase categoryStore;
+	com.RalriNor.quotes.CategoryDatabase categoryDatabase;
 	com.RalriNor.QuotesLibrary.QuoteDatabase quoteDatabase = null;
 		
 	public class ShowQuotesSelectedListener implements OnItemSelectedListener 
@@ -243,7 +243,7 @@ public class ConfigureWidget extends Activity {
 				com.RalriNor.quotes.Category category = categories.getCategory(i);
 				// The category filter screen writes to the category database, so each in-memory
 				// category's flag is reread from there by id.
-				category.setExpanded(categoryStore.isWishlisted(category.getId()));
+				category.setExpanded(categoryDatabase.isShownInWidget(category.getId()));
 			}
 		}
 	}
@@ -283,7 +283,7 @@ public class ConfigureWidget extends Activity {
             initAuthorPrefsFromDb();	
             
             //Widget  Quotes
-            categoryStore = new com.RalriNor.quotes.CategoryDatabase(this);
+            categoryDatabase = new com.RalriNor.quotes.CategoryDatabase(this);
 
             initCategories();
             
@@ -413,7 +413,7 @@ public class ConfigureWidget extends Activity {
                      	   //Save categories to database
                      	   for (int i = 0; i < categories.getCount(); i++)
                      	   {
-                     		  categoryStore.setWishlisted(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
+                     		  categoryDatabase.setShownInWidget(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
                      	   }
                         }                   	                   
                     	

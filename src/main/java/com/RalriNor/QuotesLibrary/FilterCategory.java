@@ -21,17 +21,17 @@ import java.util.List;
  */
 public class FilterCategory extends Activity
 {
-	QuoteDatabase loader = null;
+	QuoteDatabase quoteDatabase = null;
 	QuoteSettings settings;
 	Context context;
 	/**
 	 * Stays true when the activity starts without extras, so the main-list selection is edited by
 	 * default.
 	 */
-	boolean favoritesOnly = true;
-	int filterCount;
-	com.RalriNor.quotes.CategoryDatabase quoteDatabase;
-	com.RalriNor.quotes.CategoryList categoryStore;
+	boolean fromQuote = true;
+	int filterSetting;
+	com.RalriNor.quotes.CategoryDatabase categoryDatabase;
+	com.RalriNor.quotes.CategoryList categories;
 	CategoryAdapter adapter;
 
 	@Override
@@ -42,8 +42,8 @@ public class FilterCategory extends Activity
 
 		context = this;
 
-		loader = new QuoteDatabase(this);
-		loader.open();
+		quoteDatabase = new QuoteDatabase(this);
+		quoteDatabase.open();
 		settings = new QuoteSettings(context);
 
 		Bundle extras = getIntent().getExtras();
@@ -52,24 +52,24 @@ public class FilterCategory extends Activity
 		{
 			// A missing key reads as false, switching to the widget selection when extras exist
 			// but lack "EFQW".
-			favoritesOnly = extras.getBoolean("EFQW");
+			fromQuote = extras.getBoolean("EFQW");
 		}
 
 		// The favorites setting that goes with the chosen selection is passed to
 		// countPossibleQuotes so the match check uses the same filter.
-		if (favoritesOnly == true)
-			filterCount = settings.getShowFavorites();
+		if (fromQuote == true)
+			filterSetting = settings.getShowFavorites();
 		else
-			filterCount = settings.getWidgetShowFavorites();
+			filterSetting = settings.getWidgetShowFavorites();
 
-		quoteDatabase = new com.RalriNor.quotes.CategoryDatabase(this);
-		// Must follow creation of quoteDatabase, because loadCategories reads each category's
+		categoryDatabase = new com.RalriNor.quotes.CategoryDatabase(this);
+		// Must follow creation of categoryDatabase, because loadCategories reads each category's
 		// saved state from it.
 		loadCategories();
 
 		ListView listView = (ListView) findViewById(R.id.list);
 
-		adapter = new CategoryAdapter(this, R.layout.filter_category_row, categoryStore.getCategories());
+		adapter = new CategoryAdapter(this, R.layout.filter_category_row, categories.getCategories());
 		listView.setAdapter(adapter);
 
 		Button okButton = (Button) findViewById(R.id.okButton);
@@ -82,9 +82,9 @@ public class FilterCategory extends Activity
 
 				// At least one category must be ticked in the active selection before anything is
 				// saved.
-				for (int i = 0; i < categoryStore.getCount(); i++)
+				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (favoritesOnly ? categoryStore.getCategory(i).getExpanded() : categoryStore.getCategory(i).getChecked())
+					if (fromQuote ? categories.getCategory(i).getExpanded() : categories.getCategory(i).getChecked())
 					{
 						categorySelected = true;
 						break;
@@ -97,29 +97,29 @@ public class FilterCategory extends Activity
 
 					// Checks the proposed selection in memory first, so a filter that would match
 					// no quotes is never written.
-					if (loader.countPossibleQuotes(favoritesOnly, filterCount, null, categoryStore.getCategories(), context) > 0)
+					if (quoteDatabase.countPossibleQuotes(fromQuote, filterSetting, null, categories.getCategories(), context) > 0)
 					{
-						if (favoritesOnly == true)
+						if (fromQuote == true)
 						{
-							for (int i = 0; i < categoryStore.getCount(); i++)
+							for (int i = 0; i < categories.getCount(); i++)
 							{
 								// Only rows the user touched are written back; untouched rows keep
 								// their stored state.
-								if (categoryStore.getCategory(i).getEnabled())
-									quoteDatabase.setQuoteChecked(categoryStore.getCategory(i).getId(), categoryStore.getCategory(i).getExpanded());
+								if (categories.getCategory(i).getEnabled())
+									categoryDatabase.setShown(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
 							}
 						}
 						else
 						{
-							for (int i = 0; i < categoryStore.getCount(); i++)
+							for (int i = 0; i < categories.getCount(); i++)
 							{
-								if (categoryStore.getCategory(i).getEnabled())
-									quoteDatabase.setWishlisted(categoryStore.getCategory(i).getId(), categoryStore.getCategory(i).getChecked());
+								if (categories.getCategory(i).getEnabled())
+									categoryDatabase.setShownInWidget(categories.getCategory(i).getId(), categories.getCategory(i).getChecked());
 							}
 						}
 
 						// Selection changes are persisted in one save after all rows are updated.
-						quoteDatabase.commitChanges();
+						categoryDatabase.commitChanges();
 
 						Intent data = new Intent();
 						// Callers can tell a saved change from cancel, which finishes without
@@ -155,10 +155,10 @@ public class FilterCategory extends Activity
 
 		// Null check covers a destroy that follows an onCreate which failed before the database
 		// was opened.
-		if (loader != null)
-			loader.close();
+		if (quoteDatabase != null)
+			quoteDatabase.close();
 
-		loader = null;
+		quoteDatabase = null;
 	}
 
 	/**
@@ -168,27 +168,27 @@ public class FilterCategory extends Activity
 	{
 		if (view.getId() == R.id.selectAll)
 		{
-			if (favoritesOnly == true)
+			if (fromQuote == true)
 			{
-				for (int i = 0; i < categoryStore.getCount(); i++)
+				for (int i = 0; i < categories.getCount(); i++)
 				{
 					// Rows already in the target state are skipped so they are not marked changed
 					// and rewritten on save.
-					if (categoryStore.getCategory(i).getExpanded() == false)
+					if (categories.getCategory(i).getExpanded() == false)
 					{
-						categoryStore.getCategory(i).setExpanded(true);
-						categoryStore.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setExpanded(true);
+						categories.getCategory(i).setEnabled(true);
 					}
 				}
 			}
 			else
 			{
-				for (int i = 0; i < categoryStore.getCount(); i++)
+				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (categoryStore.getCategory(i).getChecked() == false)
+					if (categories.getCategory(i).getChecked() == false)
 					{
-						categoryStore.getCategory(i).setChecked(true);
-						categoryStore.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setChecked(true);
+						categories.getCategory(i).setEnabled(true);
 					}
 				}
 			}
@@ -198,25 +198,25 @@ public class FilterCategory extends Activity
 		}
 		else
 		{
-			if (favoritesOnly == true)
+			if (fromQuote == true)
 			{
-				for (int i = 0; i < categoryStore.getCount(); i++)
+				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (categoryStore.getCategory(i).getExpanded() == true)
+					if (categories.getCategory(i).getExpanded() == true)
 					{
-						categoryStore.getCategory(i).setExpanded(false);
-						categoryStore.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setExpanded(false);
+						categories.getCategory(i).setEnabled(true);
 					}
 				}
 			}
 			else
 			{
-				for (int i = 0; i < categoryStore.getCount(); i++)
+				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (categoryStore.getCategory(i).getChecked() == true)
+					if (categories.getCategory(i).getChecked() == true)
 					{
-						categoryStore.getCategory(i).setChecked(false);
-						categoryStore.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setChecked(false);
+						categories.getCategory(i).setEnabled(true);
 					}
 				}
 			}
@@ -264,7 +264,7 @@ public class FilterCategory extends Activity
 
 						category.setEnabled(true);
 
-						if (favoritesOnly == true)
+						if (fromQuote == true)
 							category.setExpanded(checkBox.isChecked());
 						else
 							category.setChecked(checkBox.isChecked());
@@ -279,7 +279,7 @@ public class FilterCategory extends Activity
 
 			viewHolder.checkBox.setText(category.getName());
 
-			if (favoritesOnly == true)
+			if (fromQuote == true)
 				viewHolder.checkBox.setChecked(category.getExpanded());
 			else
 				viewHolder.checkBox.setChecked(category.getChecked());
@@ -303,21 +303,21 @@ public class FilterCategory extends Activity
 	 */
 	private void loadCategories()
 	{
-		categoryStore = new com.RalriNor.quotes.CategoryList(context);
+		categories = new com.RalriNor.quotes.CategoryList(context);
 
-		categoryStore.loadCheckStates(this);
+		categories.loadCheckStates(this);
 
-		if (favoritesOnly == true)
-			for (int i = 0; i < categoryStore.getCount(); i++)
+		if (fromQuote == true)
+			for (int i = 0; i < categories.getCount(); i++)
 			{
-				com.RalriNor.quotes.Category c1 = categoryStore.getCategory(i);
-				c1.setExpanded(quoteDatabase.isQuoteChecked(c1.getId()));
+				com.RalriNor.quotes.Category category = categories.getCategory(i);
+				category.setExpanded(categoryDatabase.isShown(category.getId()));
 			}
 		else
-			for (int i = 0; i < categoryStore.getCount(); i++)
+			for (int i = 0; i < categories.getCount(); i++)
 			{
-				com.RalriNor.quotes.Category c1 = categoryStore.getCategory(i);
-				c1.setChecked(quoteDatabase.isWishlisted(c1.getId()));
+				com.RalriNor.quotes.Category category = categories.getCategory(i);
+				category.setChecked(categoryDatabase.isShownInWidget(category.getId()));
 			}
 	}
 }

@@ -87,7 +87,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
 	/**
 	 * Creates a new CategoryList object in order to store categories.
 	 */
-	CategoryList widgetRegistry;
+	CategoryList widgetCategories;
 	
 	/** Adds banners and interstitials to activities that contain views with an AdView. */
 	AdManager adManager;
@@ -1568,16 +1568,16 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
       // If the activity was open by widget then load and save out every author and show flag
       if( appWidgetId != -1 ) {
     	  // Create a category list
-    	  widgetRegistry = new CategoryList( context );
+    	  widgetCategories = new CategoryList( context );
     	  // Get the shared preferences for this widget
     	  SharedPreferences widgetSP = context.getSharedPreferences("QuotePreferences" + this.appWidgetId, 0); 
     	  
     	  // Load category data for this widget id and store it in the category database
     	  CategoryDatabase categoryDatabase = new CategoryDatabase(this.context);
-    	  for(int j = 0; j < widgetRegistry.getCount(); j++) {
+    	  for(int j = 0; j < widgetCategories.getCount(); j++) {
     		  // Default the category to true
-        	  boolean showCategory = widgetSP.getBoolean("WPC" + widgetRegistry.getCategory(j).getId(), true);
-        	  categoryDatabase.setQuoteChecked( widgetRegistry.getCategory(j).getId(), showCategory );
+        	  boolean showCategory = widgetSP.getBoolean("WPC" + widgetCategories.getCategory(j).getId(), true);
+        	  categoryDatabase.setShown( widgetCategories.getCategory(j).getId(), showCategory );
     	  }
 
           // Get the shared preferences

@@ -44,33 +44,33 @@ public class CategoryDatabase{
       this.editor.putBoolean("PCADDQ"+cat, add);
    }
 
-   public boolean isQuoteChecked(int cat){
+   public boolean isShown(int cat){
       return this.prefs.getBoolean("PCQ"+cat, true);
    }
 
-   public void setQuoteChecked(int cat, boolean check){
-      this.editor.putBoolean("PCQ"+cat, check);
+   public void setShown(int cat, boolean shown){
+      this.editor.putBoolean("PCQ"+cat, shown);
       this.editor.commit();
    }
 
-   public boolean isWishlisted(int cat){
+   public boolean isShownInWidget(int cat){
       return this.prefs.getBoolean("PCW"+cat, true);
    }
 
-   public void stageQuoteChecked(int cat, boolean check){
-      this.editor.putBoolean("PCQ"+cat, check);
+   public void stageShown(int cat, boolean shown){
+      this.editor.putBoolean("PCQ"+cat, shown);
    }
 
    public boolean isEdited(int cat){
       return this.prefs.getBoolean("PCEDITQ"+cat, true);
    }
 
-   public void stageWishlisted(int cat, boolean check){
-      this.editor.putBoolean("PCW"+cat, check);
+   public void stageShownInWidget(int cat, boolean shown){
+      this.editor.putBoolean("PCW"+cat, shown);
    }
 
-   public void setWishlisted(int cat, boolean check){
-      this.editor.putBoolean("PCW"+cat, check);
+   public void setShownInWidget(int cat, boolean shown){
+      this.editor.putBoolean("PCW"+cat, shown);
       this.editor.commit();
    }
 

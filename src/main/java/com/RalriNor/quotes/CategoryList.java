@@ -56,10 +56,10 @@ public final class CategoryList {
 
         if (Enabled) {
             for (int i=0; i<categoryList.getCount(); i++)
-                categoryDb.setQuoteChecked(categoryList.getCategory(i).getId(), true);
+                categoryDb.setShown(categoryList.getCategory(i).getId(), true);
         } else {
             for (int i=0; i<categoryList.getCount(); i++)
-                categoryDb.setWishlisted(categoryList.getCategory(i).getId(), true);
+                categoryDb.setShownInWidget(categoryList.getCategory(i).getId(), true);
         }
 
     }
@@ -92,19 +92,19 @@ public final class CategoryList {
     }
 
     /**
-     * Updates the categories in place. isQuoteChecked sets expanded and isWishlisted sets checked,
+     * Updates the categories in place. isShown sets expanded and isShownInWidget sets checked,
      * and both read as true if never stored. Returns the same list, not a copy.
      */
     public List<Category> loadCheckStates(Context context){
         CategoryDatabase cd = new CategoryDatabase(context);
         for (int i=0; i<this.categories.size(); i++){
-            boolean isChecked;
-            boolean isEnabled;
+            boolean isShown;
+            boolean isShownInWidget;
             Category category = this.categories.get(i);
-            isChecked = cd.isQuoteChecked(category.getId());
-            isEnabled = cd.isWishlisted(category.getId());
-            category.setExpanded(isChecked);
-            category.setChecked(isEnabled);
+            isShown = cd.isShown(category.getId());
+            isShownInWidget = cd.isShownInWidget(category.getId());
+            category.setExpanded(isShown);
+            category.setChecked(isShownInWidget);
         }
         return this.categories;
     }

@@ -100,8 +100,8 @@ public class FilterTest {
         AppDriver.tick(filter, "Uncategorized");
         filter.findViewById(R.id.okButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
-        assertFalse(new CategoryDatabase(quotes).isQuoteChecked(1));
-        assertTrue(new CategoryDatabase(quotes).isWishlisted(1));
+        assertFalse(new CategoryDatabase(quotes).isShown(1));
+        assertTrue(new CategoryDatabase(quotes).isShownInWidget(1));
         shadowOf(quotes).receiveResult(intent, Activity.RESULT_OK, new Intent());
 
         assertEquals(3, quotes.quoteDatabase.getCursorCount());
@@ -113,8 +113,8 @@ public class FilterTest {
         FilterCategory categoryFilter = (FilterCategory) AppDriver.start(new Intent(quotes, FilterCategory.class).putExtra("EFQW", false)).get();
         AppDriver.tick(categoryFilter, "Work");
         categoryFilter.findViewById(R.id.okButton).performClick();
-        assertFalse(new CategoryDatabase(quotes).isWishlisted(1));
-        assertTrue(new CategoryDatabase(quotes).isQuoteChecked(1));
+        assertFalse(new CategoryDatabase(quotes).isShownInWidget(1));
+        assertTrue(new CategoryDatabase(quotes).isShown(1));
 
         Intent authors = new Intent(quotes, FilterAuthor.class).putExtra("EFQW", false);
         FilterAuthor authorFilter = (FilterAuthor) AppDriver.start(authors).get();
