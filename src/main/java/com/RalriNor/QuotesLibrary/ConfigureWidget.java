@@ -230,7 +230,7 @@ public class ConfigureWidget extends Activity {
 		{
 			// The author filter screen writes its choices to "QuotePreferences"; reload them here,
 			// treating authors with no entry as shown.
-			SharedPreferences sharedPreferences = getSharedPreferences("QuotePreferences", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 			for (int i = 0; i < authors.size(); i++)
 			{
 				authors.get(i).setSelected(sharedPreferences.getBoolean("WPA" + authors.get(i).getText(), true));

@@ -67,8 +67,7 @@ public class QuoteSettings {
 	 * back.
 	 */
 	public QuoteSettings(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE, so the store is readable only by this app.
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		// The fallback comes from a string resource and must parse as an int, or this throws
 		// NumberFormatException.
 		quoteBackgroundIndex = prefs.getInt("QuoteBackgroundIndex", Integer.parseInt(context.getString(Resources2.Strings.font_default_index) ) );
@@ -296,7 +295,7 @@ public class QuoteSettings {
 	 * calling thread.
 	 */
 	public void saveInterstitialCountQuote(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("InterstitialCountQuote", interstitialCountQuote);
 		editor.commit();
@@ -351,7 +350,7 @@ public class QuoteSettings {
 	}
 
 	public void saveInterstitialNextPrevCount(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("InterstitialNextPrevCount", interstitialNextPrevCount);
 		editor.commit();
@@ -370,7 +369,7 @@ public class QuoteSettings {
 	}
 
 	public void saveCounter(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("Counter", counter);
 		editor.commit();
@@ -389,7 +388,7 @@ public class QuoteSettings {
 	}
 
 	public void saveFirstTimeAppRun(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("FirstTimeAppRun", firstTimeAppRun);
 		editor.commit();
@@ -408,7 +407,7 @@ public class QuoteSettings {
 	}
 
 	public void saveNextReminderTime(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("NextReminderTime", nextReminderTime );
 		editor.commit();
@@ -431,7 +430,7 @@ public class QuoteSettings {
 	}
 
 	public void saveLastQuote(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Key must match the one read in the constructor exactly, including its spelling.
 		editor.putString("LastQuogte", lastQuote);
@@ -447,7 +446,7 @@ public class QuoteSettings {
 	}
 
 	public void saveLastAuthor(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("LastAuthor", lastAuthor);
 		editor.commit();
@@ -462,7 +461,7 @@ public class QuoteSettings {
 	}
 
 	public void saveShowFavorites(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("ShowFavorites1", showFavorites);
 		editor.commit();
@@ -473,7 +472,7 @@ public class QuoteSettings {
 	}
 
 	public void saveQuoteOrder(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("QuoteOrder", quoteOrder);
 		editor.commit();
@@ -492,7 +491,7 @@ public class QuoteSettings {
 	}
 
 	public void saveShowEntireQuoteInList(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("QuoteShowEntireQuoteInList", showEntireQuoteInList);
 		editor.commit();
@@ -507,7 +506,7 @@ public class QuoteSettings {
 	}
 
 	public void saveSearchByQuote(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("QuoteSearchByQuote", searchByQuote);
 		editor.commit();
@@ -518,7 +517,7 @@ public class QuoteSettings {
 	}
 
 	public void saveSearchByAuthor(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("QuoteSearchByAuthor", searchByAuthor);
 		editor.commit();
@@ -533,7 +532,7 @@ public class QuoteSettings {
 	}
 
 	public void saveLastActivity(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("LastActivity", lastActivity);
 		editor.commit();
@@ -552,7 +551,7 @@ public class QuoteSettings {
 	}
 
 	public void saveQuoteBackgroundIndex(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("QuoteBackgroundIndex", quoteBackgroundIndex);
 		editor.commit();
@@ -567,7 +566,7 @@ public class QuoteSettings {
 	}
 
 	public void saveWidgetShowFavorites(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("WidgetShowFavorites1", widgetShowFavorites);
 		editor.commit();
@@ -582,7 +581,7 @@ public class QuoteSettings {
 	}
 
 	public void saveRandomBackgroundCount(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("QuoteRandomBackgroundCount", randomBackgroundCount);
 		editor.commit();
@@ -597,7 +596,7 @@ public class QuoteSettings {
 	}
 
 	public void saveRandomBackgroundMax(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("QuoteRandomBackgroundMax", randomBackgroundMax);
 		editor.commit();
@@ -620,7 +619,7 @@ public class QuoteSettings {
 	 */
 	void saveWidgetPreferences(Context context) {
 
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		writeWidgetSettings(editor);
 		editor.commit();
@@ -640,7 +639,7 @@ public class QuoteSettings {
 	 * last-quote, counter and interstitial values are not written here.
 	 */
 	void saveAllSettings(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("QuoteBackgroundIndex", quoteBackgroundIndex);
 		// Writes only the index under this key; the constructor loads both color fields from it,

@@ -1570,7 +1570,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
     	  // Create a category list
     	  widgetCategories = new CategoryList( context );
     	  // Get the shared preferences for this widget
-    	  SharedPreferences widgetSP = context.getSharedPreferences("QuotePreferences" + this.appWidgetId, 0); 
+    	  SharedPreferences widgetSP = context.getSharedPreferences("QuotePreferences" + this.appWidgetId, Context.MODE_PRIVATE); 
     	  
     	  // Load category data for this widget id and store it in the category database
     	  CategoryDatabase categoryDatabase = new CategoryDatabase(this.context);
@@ -1581,7 +1581,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
     	  }
 
           // Get the shared preferences
-          SharedPreferences authorsSP = context.getSharedPreferences("QuotePreferences", 0);
+          SharedPreferences authorsSP = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 
           // Obtain an editor to manipulate the shared preferences
           SharedPreferences.Editor editor = authorsSP.edit();
@@ -1635,7 +1635,7 @@ public class Quotes extends Activity implements QuoteGestureListener.OnGestureAc
       {
           // Get the shared preferences
           SharedPreferences authorsSP =
-        	  context.getSharedPreferences("QuotePreferences", 0);
+        	  context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
 
           // Obtain an editor to manipulate the shared preferences
           SharedPreferences.Editor editor = authorsSP.edit();

@@ -11,12 +11,12 @@ public class CategoryDatabase{
    SharedPreferences.Editor editor;
 
    /**
-    * Mode 0 is MODE_PRIVATE. One editor is shared, so staged values stay pending until any commit,
-    * including a commit made by a set* method.
+    * One editor is shared, so staged values stay pending until any commit, including a commit made
+    * by a set* method.
     */
    public CategoryDatabase(Context context){
       this.context = context;
-      this.prefs = context.getSharedPreferences("QuotePreferences", 0);
+      this.prefs = context.getSharedPreferences("QuotePreferences", Context.MODE_PRIVATE);
       this.editor = prefs.edit();
    }
 
