@@ -873,7 +873,7 @@ public class QuoteDatabase {
 	 * The reloadQuote method updates the current quote.  This often gets called when the user changes 
 	 * filters while a quote is being displayed.
 	 */
-	public void reloadQuote(int quoteFilter, int bookMarkedFilter, Context context){
+	public void reloadQuote(int quoteFilter, int quoteOrder, Context context){
 		// Remember where we are?
 		int position;
 		if(cursor == null){
@@ -889,7 +889,7 @@ public class QuoteDatabase {
 		cursor = null;
 
 		// Read the quotes again
-		if(!initQuoteEngine(true, quoteFilter, null, null, bookMarkedFilter, context)){
+		if(!initQuoteEngine(true, quoteFilter, null, null, quoteOrder, context)){
 			// Cleanup
 			if((cursor != null) && (cursor.getCount() == 0)){
 				Toast.makeText(appContext, "Sorry, there aren't any quotes to display. You may have filtered out all the quotes!", Toast.LENGTH_LONG).show();
@@ -939,7 +939,7 @@ public class QuoteDatabase {
 	 */
 	public boolean readUserFlag(Cursor quote){
 		int columnNum;	// Returned
-		boolean favoriteFlag = false;
+		boolean userFlag = false;
 		
 		// Grab the flag and return it as a boolean
 		columnNum = quote.getColumnIndex(USER_SELECTED);
@@ -948,11 +948,11 @@ public class QuoteDatabase {
 		}else{
 			// Set flag if it's not zero
 			if(quote.getInt(columnNum) != 0){
-				favoriteFlag = true;
+				userFlag = true;
 			}
 		}
 		
-		return favoriteFlag;
+		return userFlag;
 	}	// end readUserFlag
 
 	/**
@@ -1329,9 +1329,9 @@ public class QuoteDatabase {
 	/**
 	 *  The setCursorToQuote method returns a cursor positioned on the given quote.
 	 */
-	public Cursor setCursorToQuote(String quote, String author, int bookMarkedFilter, int quoteFilter, Context context){
+	public Cursor setCursorToQuote(String quote, String author, int quoteOrder, int quoteFilter, Context context){
 		// Grab the possible quotes in a cursor
-		Cursor standardCursor = buildQuoteCursor(true, quoteFilter, null, null, bookMarkedFilter, context);
+		Cursor standardCursor = buildQuoteCursor(true, quoteFilter, null, null, quoteOrder, context);
 
 		// If OK proceed, else set the cursor to just any old quote, else to the right quote
 		if(standardCursor != null){
@@ -1410,14 +1410,14 @@ public class QuoteDatabase {
 	 * it will return false and log a message.  It's assumed the controlling program will figure out what 
 	 * to do based on this failed return.
 	 */
-	public boolean initQuoteEngine(Boolean userSetFilters, int quoteFilter, List<Author> authors, List<Category> categories, int bookMarkedFilter, Context context){
+	public boolean initQuoteEngine(Boolean userSetFilters, int quoteFilter, List<Author> authors, List<Category> categories, int quoteOrder, Context context){
 
 		// Clean up
 		if(cursor != null){
 			cursor.close();
 		}
 
-		cursor = buildQuoteCursor(userSetFilters, quoteFilter, authors, categories, bookMarkedFilter, context);
+		cursor = buildQuoteCursor(userSetFilters, quoteFilter, authors, categories, quoteOrder, context);
 
 		// If OK proceed
 		if(cursor != null){
@@ -1448,7 +1448,7 @@ public class QuoteDatabase {
 	/**
 	 * The buildQuoteCursor method retrieves a dynamic cursor which is a subset of the quotes
 	 */
-	private Cursor buildQuoteCursor(Boolean userSetFilters, int quoteFilter, List<Author> authors, List<Category> categories, int bookMarkedFilter, Context context){
+	private Cursor buildQuoteCursor(Boolean userSetFilters, int quoteFilter, List<Author> authors, List<Category> categories, int quoteOrder, Context context){
 		// Query the database
 		String queryString = "";
 		
@@ -1473,7 +1473,7 @@ public class QuoteDatabase {
 		queryString = QUOTES_SELECT + buildAuthorWhereClause(userSetFilters, authors, context, queryString);	// Faster to go after quote
 
 		// Add sort order
-		switch(bookMarkedFilter){
+		switch(quoteOrder){
 		case 1:
 			// Alphabetical
 			queryString += " ORDER BY " + QUOTE_STR_NO_HTML + " COLLATE NOCASE";
@@ -1494,10 +1494,10 @@ public class QuoteDatabase {
 	/**
 	 * The queryQuotes method returns a cursor on the first of the quotes for the quote filter and sort order.
 	 */
-	public Cursor queryQuotes(int bookMarkedFilter, int quoteFilter, Context context){
+	public Cursor queryQuotes(int quoteOrder, int quoteFilter, Context context){
 		String queryString = QUOTES_SELECT
 				+ (quoteFilter == 1 ? " WHERE (" + TABLE_NEW_QUOTES + "." + QUOTE_FAVORITE + "='1')" : quoteFilter == 2 ? " WHERE (" + TABLE_NEW_QUOTES + "." + USER_SELECTED + "='1')" : "")
-				+ (bookMarkedFilter == 1 ? " ORDER BY " + QUOTE_STR_NO_HTML + " COLLATE NOCASE" : "");
+				+ (quoteOrder == 1 ? " ORDER BY " + QUOTE_STR_NO_HTML + " COLLATE NOCASE" : "");
 
 		// Run the query
 		Cursor quotesCursor = db.rawQuery(queryString, null);
@@ -1521,7 +1521,7 @@ public class QuoteDatabase {
 	/**
 	 * The buildCategoryWhereClause method builds the category part of the where clause
 	 */
-	String buildCategoryWhereClause(Boolean uMarked, List<Category> categories, Context c, String queryString){
+	String buildCategoryWhereClause(Boolean userSetFilters, List<Category> categories, Context c, String queryString){
 		// Build the WHERE clause
 		CategoryList categoryList = new CategoryList(c);
 		categoryList.loadCheckStates(c);
@@ -1531,7 +1531,7 @@ public class QuoteDatabase {
 		if(categoryList.getCount() != 0){
 			// See if any categories are selected
 			if(categories == null){
-				if(uMarked){
+				if(userSetFilters){
 					for(int i = 0; i < categoryList.getCount(); i++){
 						if(categoryList.getCategory(i).getExpanded()){
 							isSelected = true;
@@ -1547,7 +1547,7 @@ public class QuoteDatabase {
 					}
 				}
 			}else{
-				if(uMarked){
+				if(userSetFilters){
 					for(int i = 0; i < categories.size(); i++){
 						if(categories.get(i).getExpanded()){
 							isSelected = true;
@@ -1588,7 +1588,7 @@ public class QuoteDatabase {
 					// User category list
 					for(int i = 0; i < categoryList.getCount(); i++){
 						boolean isShow = false;
-						if(uMarked){
+						if(userSetFilters){
 							isShow = categoryList.getCategory(i).getExpanded();	
 						}else{
 							isShow = categoryList.getCategory(i).getChecked();
@@ -1608,7 +1608,7 @@ public class QuoteDatabase {
 					// User passed category list
 					for(int i = 0; i < categories.size(); i++){
 						boolean isShow = false;
-						if(uMarked){
+						if(userSetFilters){
 							isShow = categories.get(i).getExpanded();	
 						}else{
 							isShow = categories.get(i).getChecked();
@@ -1866,7 +1866,7 @@ public class QuoteDatabase {
 	/**
 	 * The updateFavorite method toggles the favorite flag for the current quote in the database
 	 */
-	public void updateFavorite(int quoteFilter, int bookMarkedFilter, Context context){
+	public void updateFavorite(int quoteFilter, int quoteOrder, Context context){
 		if(cursor != null){
 			// Grab the old star setting
 			int bookmarkRating = cursor.getInt(cursor.getColumnIndex(QUOTE_FAVORITE));
@@ -1884,7 +1884,7 @@ public class QuoteDatabase {
 			}
 
 			// Reload the quotes with the new setting
-			reloadQuote(quoteFilter, bookMarkedFilter, context);
+			reloadQuote(quoteFilter, quoteOrder, context);
 		}
 	}	// end updateFavorite
 
@@ -2409,7 +2409,7 @@ public class QuoteDatabase {
 	 * stored in the database, this gives a way to handle user selections in the GUI and use
 	 * them before flushing the selected authors to the database.
 	 */
-	String buildAuthorWhereClause(Boolean useUM, List<Author> authors, Context c, String queryString){
+	String buildAuthorWhereClause(Boolean userSetFilters, List<Author> authors, Context c, String queryString){
 		// If we don't have a given list of authors, build from the database
 		if(authors == null){
 			try{
@@ -2446,7 +2446,7 @@ public class QuoteDatabase {
 					while(!authorsCursor.isAfterLast()){
 						// See if we have at least one author selected to show
 						int tempSelect = 0;
-						if(useUM){
+						if(userSetFilters){
 							tempSelect = authorsCursor.getInt(showCol);
 						}else{
 							tempSelect = authorsCursor.getInt(showWidgetCol);
@@ -2487,7 +2487,7 @@ public class QuoteDatabase {
 
 							// Determine the instance we should be using
 							int tempShow = 0;
-							if(useUM){
+							if(userSetFilters){
 								tempShow = authorsCursor.getInt(showCol);
 							}else{
 								tempShow = authorsCursor.getInt(showWidgetCol);	
@@ -2519,7 +2519,7 @@ public class QuoteDatabase {
 			boolean isSelected = false;
 			for(int i = 0; i < authors.size(); i++){
 				boolean isShow = false;
-				if(useUM){
+				if(userSetFilters){
 					isShow = authors.get(i).getSelected();	
 				}else{
 					isShow = authors.get(i).getHidden();
@@ -2560,7 +2560,7 @@ public class QuoteDatabase {
 
 					// Determine the instance we should be using
 					boolean isShow = false;
-					if(useUM){
+					if(userSetFilters){
 						isShow = authors.get(i).getSelected();	
 					}else{
 						isShow = authors.get(i).getHidden();	
