@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class Help extends Activity implements AdapterView.OnItemClickListener
 {
-	AdManager adLoader;
+	AdManager adManager;
 	String[] urls;
 	String[] texts;
 	int[] imageIds;
@@ -85,9 +85,9 @@ public class Help extends Activity implements AdapterView.OnItemClickListener
 				TextView tvLoading = (TextView) findViewById(R.id.tvLoading);
 				adView.setVisibility(View.VISIBLE);
 				QuoteSettings settings = new QuoteSettings(this);
-				adLoader = new AdManager(this, adView, settings, tvLoading);
-				adLoader.checkPrimaryCounter();
-				adLoader.incrementPrimaryCounter();
+				adManager = new AdManager(this, adView, settings, tvLoading);
+				adManager.checkPrimaryCounter();
+				adManager.incrementPrimaryCounter();
 			}
 		}
 	}

@@ -77,7 +77,7 @@ public class QuoteList extends ListActivity {
 	int userDefinedColumn;
 	View selectedView;
 	int selectedPosition;
-	AdManager adHelper;
+	AdManager adManager;
 	long deleteQuoteId;
 	long deleteAuthorId;
 	String selectedQuote;
@@ -149,7 +149,7 @@ public class QuoteList extends ListActivity {
 			} else {
 				TextView ad_text = (TextView) findViewById(Resources2.Id.tvLoading);
 				adView.setVisibility(View.VISIBLE);
-				adHelper = new AdManager(context, adView, preferences, ad_text);
+				adManager = new AdManager(context, adView, preferences, ad_text);
 			}
 		}
 
@@ -209,18 +209,18 @@ public class QuoteList extends ListActivity {
 								if (showReminder) {
 									preferences.setFirstTimeAppRun(false);
 									preferences.saveFirstTimeAppRun(context);
-								} else if (adHelper != null) {
+								} else if (adManager != null) {
 									// If they've already responded to the new
 									// reminder message show ad
-									adHelper.showInterstitialIfEnabled();
+									adManager.showInterstitialIfEnabled();
 								}
 							}
 						}).show();
-			} else if (adHelper != null) {
-				adHelper.checkPrimaryCounter();
+			} else if (adManager != null) {
+				adManager.checkPrimaryCounter();
 			}
-			if (adHelper != null)
-				adHelper.incrementPrimaryCounter();
+			if (adManager != null)
+				adManager.incrementPrimaryCounter();
 		}
 
 		getListView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -1112,7 +1112,7 @@ public class QuoteList extends ListActivity {
 
 		super.onCreateContextMenu(menu, v, menuInfo);
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(Resources2.Menu2.menuquotelist, menu);
+		inflater.inflate(Resources2.Menu.menuquotelist, menu);
 		menu.setHeaderTitle("What do you want to do with this quote?");
 	}
 
@@ -1144,7 +1144,7 @@ public class QuoteList extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(Resources2.Menu2.optionmenuquotes, menu);
+		inflater.inflate(Resources2.Menu.optionmenuquotes, menu);
 		return true;
 	}
 

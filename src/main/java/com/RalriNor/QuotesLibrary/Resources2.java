@@ -816,7 +816,7 @@ public final class Resources2 {
      * Menu resource IDs. These name menu layouts that are inflated, not the IDs of single menu
      * items. Those are in Id, e.g. menu_search.
      */
-    public static final class Menu2 {
+    public static final class Menu {
         /**
          * main appears here as a menu (2131427328) and also in Layout (2131361847). The two are
          * different numbers for resources with the same name, so use the field from the class that
@@ -826,7 +826,7 @@ public final class Resources2 {
         public static final int menuquotelist = 2131427329;
         public static final int optionmenuquotes = 2131427330;
 
-        public Menu2() {
+        public Menu() {
         }
     }
 
@@ -892,8 +892,8 @@ public final class Resources2 {
         public static final int help_pro = 2131361845;
         public static final int help_row = 2131361846;
         /**
-         * Same name as Menu2.main but a different value. Passing this to a menu inflater, or
-         * Menu2.main to a layout inflater, would load the wrong kind of resource.
+         * Same name as Menu.main but a different value. Passing this to a menu inflater, or
+         * Menu.main to a layout inflater, would load the wrong kind of resource.
          */
         public static final int main = 2131361847;
         public static final int main_activity = 2131361848;
