@@ -243,7 +243,7 @@ public class ConfigureWidget extends Activity {
 				com.RalriNor.quotes.Category category = categories.getCategory(i);
 				// The category filter screen writes to the category database, so each in-memory
 				// category's flag is reread from there by id.
-				category.setExpanded(categoryDatabase.isShownInWidget(category.getId()));
+				category.setShown(categoryDatabase.isShownInWidget(category.getId()));
 			}
 		}
 	}
@@ -386,7 +386,7 @@ public class ConfigureWidget extends Activity {
 
 			    			for (int i = 0; i < categories.getCount(); i++)
 			    			{
-			    				categories.getCategory(i).setExpanded(true);			    				
+			    				categories.getCategory(i).setShown(true);			    				
 			    			}			    			
 			
 			    			if (quoteDatabase.countPossibleQuotes(false, settings.getWidgetShowFavorites(), authors, categories.getCategories(), context) <= 0)
@@ -413,7 +413,7 @@ public class ConfigureWidget extends Activity {
                      	   //Save categories to database
                      	   for (int i = 0; i < categories.getCount(); i++)
                      	   {
-                     		  categoryDatabase.setShownInWidget(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
+                     		  categoryDatabase.setShownInWidget(categories.getCategory(i).getId(), categories.getCategory(i).getShown());
                      	   }
                         }                   	                   
                     	
@@ -438,7 +438,7 @@ public class ConfigureWidget extends Activity {
 	                    	//save Category preferences
 	            			for (int i = 0; i < categories.getCount(); i++)
 	            			{
-	            				editor.putBoolean("WPC"+categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());	            				
+	            				editor.putBoolean("WPC"+categories.getCategory(i).getId(), categories.getCategory(i).getShown());	            				
 	            			}
                         }
 	            		editor.commit(); 

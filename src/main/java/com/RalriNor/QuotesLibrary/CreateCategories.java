@@ -172,7 +172,7 @@ public class CreateCategories extends Activity {
                 if ( !categories.getCategory(i).getChecked() )
                 {
                 	categories.getCategory(i).setChecked(true); 
-                    categories.getCategory(i).setEnabled(true);
+                    categories.getCategory(i).setChanged(true);
                 }
             }
          
@@ -187,7 +187,7 @@ public class CreateCategories extends Activity {
                 if ( categories.getCategory(i).getChecked() )
                 {
                 	categories.getCategory(i).setChecked(false); 
-                    categories.getCategory(i).setEnabled(true);
+                    categories.getCategory(i).setChanged(true);
                 }
             }
      
@@ -240,7 +240,7 @@ public class CreateCategories extends Activity {
                         CheckBox cb = (CheckBox) v ;
                         Category cat = (Category) cb.getTag();
                         
-                        cat.setEnabled(true);
+                        cat.setChanged(true);
                         cat.setChecked(cb.isChecked());
                       
                     }

@@ -84,7 +84,7 @@ public class FilterCategory extends Activity
 				// saved.
 				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (fromQuote ? categories.getCategory(i).getExpanded() : categories.getCategory(i).getChecked())
+					if (fromQuote ? categories.getCategory(i).getShown() : categories.getCategory(i).getChecked())
 					{
 						categorySelected = true;
 						break;
@@ -105,15 +105,15 @@ public class FilterCategory extends Activity
 							{
 								// Only rows the user touched are written back; untouched rows keep
 								// their stored state.
-								if (categories.getCategory(i).getEnabled())
-									categoryDatabase.setShown(categories.getCategory(i).getId(), categories.getCategory(i).getExpanded());
+								if (categories.getCategory(i).getChanged())
+									categoryDatabase.setShown(categories.getCategory(i).getId(), categories.getCategory(i).getShown());
 							}
 						}
 						else
 						{
 							for (int i = 0; i < categories.getCount(); i++)
 							{
-								if (categories.getCategory(i).getEnabled())
+								if (categories.getCategory(i).getChanged())
 									categoryDatabase.setShownInWidget(categories.getCategory(i).getId(), categories.getCategory(i).getChecked());
 							}
 						}
@@ -174,10 +174,10 @@ public class FilterCategory extends Activity
 				{
 					// Rows already in the target state are skipped so they are not marked changed
 					// and rewritten on save.
-					if (categories.getCategory(i).getExpanded() == false)
+					if (categories.getCategory(i).getShown() == false)
 					{
-						categories.getCategory(i).setExpanded(true);
-						categories.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setShown(true);
+						categories.getCategory(i).setChanged(true);
 					}
 				}
 			}
@@ -188,7 +188,7 @@ public class FilterCategory extends Activity
 					if (categories.getCategory(i).getChecked() == false)
 					{
 						categories.getCategory(i).setChecked(true);
-						categories.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setChanged(true);
 					}
 				}
 			}
@@ -202,10 +202,10 @@ public class FilterCategory extends Activity
 			{
 				for (int i = 0; i < categories.getCount(); i++)
 				{
-					if (categories.getCategory(i).getExpanded() == true)
+					if (categories.getCategory(i).getShown() == true)
 					{
-						categories.getCategory(i).setExpanded(false);
-						categories.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setShown(false);
+						categories.getCategory(i).setChanged(true);
 					}
 				}
 			}
@@ -216,7 +216,7 @@ public class FilterCategory extends Activity
 					if (categories.getCategory(i).getChecked() == true)
 					{
 						categories.getCategory(i).setChecked(false);
-						categories.getCategory(i).setEnabled(true);
+						categories.getCategory(i).setChanged(true);
 					}
 				}
 			}
@@ -262,10 +262,10 @@ public class FilterCategory extends Activity
 						CheckBox checkBox = (CheckBox) v;
 						com.RalriNor.quotes.Category category = (com.RalriNor.quotes.Category) checkBox.getTag();
 
-						category.setEnabled(true);
+						category.setChanged(true);
 
 						if (fromQuote == true)
-							category.setExpanded(checkBox.isChecked());
+							category.setShown(checkBox.isChecked());
 						else
 							category.setChecked(checkBox.isChecked());
 
@@ -280,7 +280,7 @@ public class FilterCategory extends Activity
 			viewHolder.checkBox.setText(category.getName());
 
 			if (fromQuote == true)
-				viewHolder.checkBox.setChecked(category.getExpanded());
+				viewHolder.checkBox.setChecked(category.getShown());
 			else
 				viewHolder.checkBox.setChecked(category.getChecked());
 
@@ -311,7 +311,7 @@ public class FilterCategory extends Activity
 			for (int i = 0; i < categories.getCount(); i++)
 			{
 				com.RalriNor.quotes.Category category = categories.getCategory(i);
-				category.setExpanded(categoryDatabase.isShown(category.getId()));
+				category.setShown(categoryDatabase.isShown(category.getId()));
 			}
 		else
 			for (int i = 0; i < categories.getCount(); i++)

@@ -1533,7 +1533,7 @@ public class QuoteDatabase {
 			if(categories == null){
 				if(userSetFilters){
 					for(int i = 0; i < categoryList.getCount(); i++){
-						if(categoryList.getCategory(i).getExpanded()){
+						if(categoryList.getCategory(i).getShown()){
 							isSelected = true;
 							break;
 						}
@@ -1549,7 +1549,7 @@ public class QuoteDatabase {
 			}else{
 				if(userSetFilters){
 					for(int i = 0; i < categories.size(); i++){
-						if(categories.get(i).getExpanded()){
+						if(categories.get(i).getShown()){
 							isSelected = true;
 							break;
 						}
@@ -1589,7 +1589,7 @@ public class QuoteDatabase {
 					for(int i = 0; i < categoryList.getCount(); i++){
 						boolean isShow = false;
 						if(userSetFilters){
-							isShow = categoryList.getCategory(i).getExpanded();	
+							isShow = categoryList.getCategory(i).getShown();	
 						}else{
 							isShow = categoryList.getCategory(i).getChecked();
 						}
@@ -1609,7 +1609,7 @@ public class QuoteDatabase {
 					for(int i = 0; i < categories.size(); i++){
 						boolean isShow = false;
 						if(userSetFilters){
-							isShow = categories.get(i).getExpanded();	
+							isShow = categories.get(i).getShown();	
 						}else{
 							isShow = categories.get(i).getChecked();
 						}

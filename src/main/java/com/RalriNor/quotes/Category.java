@@ -1,29 +1,29 @@
 package com.RalriNor.quotes;
 
 /**
- * Per-category UI state. checked is separate from enabled. loadCheckStates fills checked and
- * expanded from storage, while enabled comes only from the constructor or setter.
+ * Per-category UI state. checked is separate from changed. loadCheckStates fills checked and
+ * shown from storage, while changed comes only from the constructor or setter.
  */
 public class Category {
 
     int id;
     String name;
-    boolean expanded;
-    boolean enabled;
+    boolean shown;
+    boolean changed;
 
-    public Category(int id, String name, boolean expanded, boolean enabled){
+    public Category(int id, String name, boolean shown, boolean changed){
         this.id = id;
         this.name = name;
-        this.expanded = expanded;
-        this.enabled = enabled;
+        this.shown = shown;
+        this.changed = changed;
     }
 
-    public void setEnabled(boolean enabled){
-        this.enabled = enabled;
+    public void setChanged(boolean changed){
+        this.changed = changed;
     }
 
-    public boolean getEnabled(){
-        return this.enabled;
+    public boolean getChanged(){
+        return this.changed;
     }
 
     public void setChecked(boolean checked){
@@ -38,16 +38,16 @@ public class Category {
         return this.id;
     }
 
-    public void setExpanded(boolean expanded){
-        this.expanded = expanded;
+    public void setShown(boolean shown){
+        this.shown = shown;
     }
 
     public String getName(){
         return this.name;
     }
 
-    public boolean getExpanded(){
-        return this.expanded;
+    public boolean getShown(){
+        return this.shown;
     }
 
     boolean checked;

@@ -92,7 +92,7 @@ public final class CategoryList {
     }
 
     /**
-     * Updates the categories in place. isShown sets expanded and isShownInWidget sets checked,
+     * Updates the categories in place. isShown sets shown and isShownInWidget sets checked,
      * and both read as true if never stored. Returns the same list, not a copy.
      */
     public List<Category> loadCheckStates(Context context){
@@ -103,7 +103,7 @@ public final class CategoryList {
             Category category = this.categories.get(i);
             isShown = cd.isShown(category.getId());
             isShownInWidget = cd.isShownInWidget(category.getId());
-            category.setExpanded(isShown);
+            category.setShown(isShown);
             category.setChecked(isShownInWidget);
         }
         return this.categories;
