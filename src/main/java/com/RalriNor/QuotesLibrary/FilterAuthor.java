@@ -176,7 +176,7 @@ public class FilterAuthor extends Activity {
             			// author's widget flag and the widget's categories, so the ticks go there first.
             			if (!fromQuote) {
             				for (int i = 0; i < authors.size(); i++)
-            					authors.get(i).setHidden(authors.get(i).getSelected());
+            					authors.get(i).setShownInWidget(authors.get(i).getSelected());
             			}
             			long numQuotes = quoteDatabase.countPossibleQuotes(fromQuote,filterSetting, authors,null,context);
             			
@@ -251,7 +251,7 @@ public class FilterAuthor extends Activity {
                 if ( !authors.get(i).getSelected() )
                 {
                 	authors.get(i).setSelected(true); 
-                    authors.get(i).setEditable(true);
+                    authors.get(i).setChanged(true);
                 }
             }
          
@@ -266,7 +266,7 @@ public class FilterAuthor extends Activity {
                 if ( authors.get(i).getSelected() )
                 {
                 	authors.get(i).setSelected(false); 
-                    authors.get(i).setEditable(true);
+                    authors.get(i).setChanged(true);
                 }
             }
      
@@ -319,7 +319,7 @@ public class FilterAuthor extends Activity {
                         CheckBox cb = (CheckBox) v ;
                         Author a = (Author) cb.getTag();
                         
-                        a.setEditable(true);
+                        a.setChanged(true);
                         
                         a.setSelected(cb.isChecked());
 

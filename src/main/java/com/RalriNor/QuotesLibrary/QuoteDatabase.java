@@ -2228,7 +2228,7 @@ public class QuoteDatabase {
 		for(int i = 0; i < authors.size(); i++){
 			// Add the next status
 			sql = sql + " WHEN " + authors.get(i).getId() + " THEN ";
-			if(authors.get(i).getHidden()){
+			if(authors.get(i).getShownInWidget()){
 				sql = sql + "1";
 			}else{
 				sql = sql + "0";
@@ -2522,7 +2522,7 @@ public class QuoteDatabase {
 				if(userSetFilters){
 					isShow = authors.get(i).getSelected();	
 				}else{
-					isShow = authors.get(i).getHidden();
+					isShow = authors.get(i).getShownInWidget();
 				}
 				
 				if(isShow){
@@ -2563,7 +2563,7 @@ public class QuoteDatabase {
 					if(userSetFilters){
 						isShow = authors.get(i).getSelected();	
 					}else{
-						isShow = authors.get(i).getHidden();	
+						isShow = authors.get(i).getShownInWidget();	
 					}
 					
 					if(isShow){
@@ -2628,7 +2628,7 @@ public class QuoteDatabase {
 
 						Author quoteData = readAuthor(authorDBCursor);
 						if(quoteData != null){
-							quoteData.setHidden(true);
+							quoteData.setShownInWidget(true);
 							quoteData.setSelected(true);
 							
 							authors.add(quoteData);
@@ -2647,7 +2647,7 @@ public class QuoteDatabase {
 
 						Author quoteData = readAuthor(authorDBCursor);
 						if(quoteData != null){
-							quoteData.setHidden(true);
+							quoteData.setShownInWidget(true);
 							
 							authors.add(quoteData);
 						}

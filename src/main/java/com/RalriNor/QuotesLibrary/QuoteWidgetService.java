@@ -132,7 +132,7 @@ public class QuoteWidgetService extends RemoteViewsService
         if (authors != null)
         {
 	        for (int i = 0; i < authors.size(); i++)
-	        	authors.get(i).setHidden(true);
+	        	authors.get(i).setShownInWidget(true);
         }
         if (categories != null)
         {
@@ -241,7 +241,7 @@ public class QuoteWidgetService extends RemoteViewsService
 	    		// Authors and categories missing from preferences default to selected, so a new
 	    		// widget shows everything.
 	    		boolean selected = sharedPreferences.getBoolean("WPA" + (authors.get(i).getText()), true);
-	    		authors.get(i).setHidden(selected);
+	    		authors.get(i).setShownInWidget(selected);
 	    	}
      	}
 	    

@@ -1,7 +1,7 @@
 package com.RalriNor.quotes;
 
 /**
- * Holds one author's text plus selection, visibility and edit flags. Fields are package-visible,
+ * Holds one author's text plus selection, widget visibility and change flags. Fields are package-visible,
  * so other classes in this package can change them without the setters.
  */
 public class Author {
@@ -9,19 +9,19 @@ public class Author {
     int id;
     String text;
     boolean selected;
-    boolean hidden;
-    boolean editable;
+    boolean shownInWidget;
+    boolean changed;
 
-    public Author(int id, String text, boolean selected, boolean hidden, boolean editable){
+    public Author(int id, String text, boolean selected, boolean shownInWidget, boolean changed){
         this.id = id;
         this.text = text;
         this.selected = selected;
-        this.hidden = hidden;
-        this.editable = editable;
+        this.shownInWidget = shownInWidget;
+        this.changed = changed;
     }
 
-    public void setEditable(boolean editable){
-        this.editable = editable;
+    public void setChanged(boolean changed){
+        this.changed = changed;
     }
 
     public boolean getSelected(){
@@ -32,16 +32,16 @@ public class Author {
         this.selected = selected;
     }
 
-    public boolean getHidden(){
-        return this.hidden;
+    public boolean getShownInWidget(){
+        return this.shownInWidget;
     }
 
     public int getId(){
         return this.id;
     }
 
-    public void setHidden(boolean hidden){
-        this.hidden = hidden;
+    public void setShownInWidget(boolean shownInWidget){
+        this.shownInWidget = shownInWidget;
     }
 
     public String getText(){
