@@ -68,9 +68,6 @@ public class ShareDataSocial extends ListActivity {
 		mainIntent.setType("text/plain");
 		List<ResolveInfo> launchables = 
 			pm.queryIntentActivities(mainIntent, 0);
-    
-		for (ResolveInfo launchable : launchables) {
-		}
 
 		// Sorting by display label makes the order follow what the user reads, not the order the
 		// package manager returns.
