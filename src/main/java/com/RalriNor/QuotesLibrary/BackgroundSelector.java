@@ -212,7 +212,7 @@ public class BackgroundSelector extends Activity
 	    gridview.setAdapter(new ThumbnailAdapter(this));
 	    
 	    ToggleButton toggleButtonRandomBackground = (ToggleButton) findViewById(R.id.toggleButtonRandomBackground);
-	    toggleButtonRandomBackground.setChecked(preferences.isRandomBackground());
+	    toggleButtonRandomBackground.setChecked(preferences.getRandomBackground());
 	    
 	    // Fill the fonts
 		Spinner fontNameSelector = (Spinner) findViewById(R.id.fontNameSelector);
@@ -302,7 +302,7 @@ public class BackgroundSelector extends Activity
 	    		preferences.setRandomBackground(false);
 	    		
 	    		ToggleButton toggleButtonRandomBackground = (ToggleButton) findViewById(R.id.toggleButtonRandomBackground);
-	    		toggleButtonRandomBackground.setChecked(preferences.isRandomBackground());
+	    		toggleButtonRandomBackground.setChecked(preferences.getRandomBackground());
 	        }
 	    });
 	      

@@ -155,10 +155,6 @@ public class QuoteSettings {
 		return randomBackground;
 	}
 
-	public boolean isRandomBackground() {
-		return randomBackground;
-	}
-
 	public int getRandomBackgroundCount() {
 		return randomBackgroundCount;
 	}

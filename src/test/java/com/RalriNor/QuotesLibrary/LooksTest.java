@@ -66,7 +66,7 @@ public class LooksTest {
         assertEquals(R.drawable.background_blue, shownResource(quotes.findViewById(R.id.mainBackground0)));
         QuoteSettings saved = new QuoteSettings(quotes);
         assertEquals(2, saved.getQuoteBackgroundIndex());
-        assertFalse(saved.isRandomBackground());
+        assertFalse(saved.getRandomBackground());
     }
 
     @Test
