@@ -201,11 +201,11 @@ public class ConfigureWidget extends Activity {
 	        }
 
 	        public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-	             settings.setWidgetQuoteTextColorIndex(color);	            
+	             settings.setWidgetQuoteTextColor(color);	            
 	        }               
 	    };
 	    
-		AmbilWarnaDialog dlg = new AmbilWarnaDialog(context, settings.getWidgetQuoteTextColorIndex(), listener);
+		AmbilWarnaDialog dlg = new AmbilWarnaDialog(context, settings.getWidgetQuoteTextColor(), listener);
 	    dlg.show(); 
 	}
 	

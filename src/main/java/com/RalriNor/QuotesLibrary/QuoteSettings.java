@@ -41,10 +41,7 @@ public class QuoteSettings {
 	int widgetQuoteTimePeriod = 0;
 	int widgetQuoteOrder = 0;
 	int widgetQuoteFontNameIndex = 1;
-	/**
-	 * Stores a packed ARGB color value, not a list position, even though the name ends in Index.
-	 */
-	int widgetQuoteTextColorIndex = 0xffffffff ;   	// white
+	int widgetQuoteTextColor = 0xffffffff ;   	// white
 
 	int quoteBackgroundIndex ;
 	int quoteTextColor ;
@@ -96,7 +93,7 @@ public class QuoteSettings {
 		// Widget values are read from the shared store; saveWidgetQuotePreferences writes to a
 		// per-widget store that this constructor never reads.
 		widgetQuoteFontNameIndex = prefs.getInt("WidgetQuoteFontNameIndex", 1);
-		widgetQuoteTextColorIndex = prefs.getInt("WidgetQuoteTextColorIndex", 0xffffffff);   //  white
+		widgetQuoteTextColor = prefs.getInt("WidgetQuoteTextColorIndex", 0xffffffff);   //  white
 		widgetQuoteTextFontSize = prefs.getInt("WidgetQuoteTextFontSize", 1);
 		widgetQuoteTextFontStyle = prefs.getInt("WidgetQuoteTextFontStyle", 0);
 
@@ -317,7 +314,7 @@ public class QuoteSettings {
 	 */
 	void writeWidgetSettings(SharedPreferences.Editor editor) {		
 		editor.putInt("WidgetQuoteFontNameIndex", widgetQuoteFontNameIndex);
-		editor.putInt("WidgetQuoteTextColorIndex", widgetQuoteTextColorIndex);
+		editor.putInt("WidgetQuoteTextColorIndex", widgetQuoteTextColor);
 		editor.putInt("WidgetQuoteTextFontSize", widgetQuoteTextFontSize);
 		editor.putInt("WidgetQuoteTextFontStyle", widgetQuoteTextFontStyle);
 		editor.putInt("WidgetShowFavorites1", widgetShowFavorites);
@@ -482,8 +479,8 @@ public class QuoteSettings {
 		return textSpacing;
 	}
 
-	public void setWidgetQuoteTextColorIndex(int i) {
-		widgetQuoteTextColorIndex = i;
+	public void setWidgetQuoteTextColor(int color) {
+		widgetQuoteTextColor = color;
 	}
 
 	public void saveShowEntireQuoteInList(Context context) {
@@ -583,8 +580,8 @@ public class QuoteSettings {
 		editor.commit();
 	}
 
-	public int getWidgetQuoteTextColorIndex() {
-		return widgetQuoteTextColorIndex;
+	public int getWidgetQuoteTextColor() {
+		return widgetQuoteTextColor;
 	}
 	
 	public void setQuoteTextFontSize(int quoteTextFontSize) {
