@@ -1183,7 +1183,7 @@ public class QuoteList extends ListActivity {
 		if (item.getItemId() == Resources2.Id.menu_exit) {
 			final Intent quoteIntent = new Intent();
 			quoteIntent.putExtra("EXIT_APPLICATION", true);
-			setResult(-1, quoteIntent);
+			setResult(RESULT_OK, quoteIntent);
 			finish();
 		} else if (item.getItemId() == Resources2.Id.menu_add_quote) {
 			final Intent intent = new Intent(this, CreateQuote.class);

@@ -2,6 +2,7 @@ package com.RalriNor.QuotesLibrary;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 /**
@@ -41,7 +42,7 @@ public class QuoteSettings {
 	int widgetQuoteTimePeriod = 0;
 	int widgetQuoteOrder = 0;
 	int widgetQuoteFontNameIndex = 1;
-	int widgetQuoteTextColor = 0xffffffff ;   	// white
+	int widgetQuoteTextColor = Color.WHITE;
 
 	int quoteBackgroundIndex ;
 	int quoteTextColor ;
@@ -93,7 +94,7 @@ public class QuoteSettings {
 		// Widget values are read from the shared store; saveWidgetQuotePreferences writes to a
 		// per-widget store that this constructor never reads.
 		widgetQuoteFontNameIndex = prefs.getInt("WidgetQuoteFontNameIndex", 1);
-		widgetQuoteTextColor = prefs.getInt("WidgetQuoteTextColorIndex", 0xffffffff);   //  white
+		widgetQuoteTextColor = prefs.getInt("WidgetQuoteTextColorIndex", Color.WHITE);
 		widgetQuoteTextFontSize = prefs.getInt("WidgetQuoteTextFontSize", 1);
 		widgetQuoteTextFontStyle = prefs.getInt("WidgetQuoteTextFontStyle", 0);
 
