@@ -1,8 +1,8 @@
 package com.RalriNor.quotes;
 
 /**
- * Holds one author's text plus selection, widget visibility and change flags. Fields are package-visible,
- * so other classes in this package can change them without the setters.
+ * Holds one author's text plus selection, widget visibility and change flags. Fields are
+ * package-visible, so other classes in this package can change them without the setters.
  */
 public class Author {
 
